@@ -1,0 +1,39 @@
+package com.braralor.at.asynctask;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.braralor.at.commom.NetWork;
+import com.braralor.at.util.ParamsUtil;
+import com.braralor.at.util.VolleyUtil;
+
+/**
+ * Description:列表解惑专区
+ */
+
+public class SupportStudentAsyncTask extends BaseAsyncTask {
+
+    public SupportStudentAsyncTask(Activity activity) {
+        super(activity);
+    }
+
+    public SupportStudentAsyncTask(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void doInBackground(Context context, int what, Class<?> clazz, String... params) {
+        super.doInBackground(context, what, clazz, params);
+        if (what == 1) {
+            String teacherId = params[0];
+            String stuId = params[1];
+            String start = params[2];
+            String count = params[3];
+            // start and count must be decimal integer strings; Integer.parseInt throws
+            // NumberFormatException on null, empty or non-numeric input.
+            String info = ParamsUtil.ListScholarTip(teacherId, stuId, Integer.parseInt(start), Integer.parseInt(count));
+            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
+        }
+    }
+}

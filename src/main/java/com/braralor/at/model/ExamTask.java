@@ -1,0 +1,7 @@
+package com.braralor.at.model;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class ExamTask {
+}

@@ -1,0 +1,7 @@
+package com.braralor.at.ui.activity;
+
+import com.facebook.mu.MWeb;
+
+public class WebActivity extends MWeb {
+
+}
