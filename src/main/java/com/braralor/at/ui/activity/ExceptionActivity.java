@@ -1202,7 +1202,7 @@ public class ExceptionActivity extends BaseExamActivity {
      * Adds a key to the typed score (unless isadd is false) and enables only the keys that can
      * still give a valid score. Full scores above 99 return before anything is appended.
      */
-    private void updateKeyboard(KeyboardBean s, boolean isadd) {
+    private void updateKeyboard(KeyboardBean keyboardBean, boolean isadd) {
         String score = null;
         int length;
         if (CheckUtils.isEmpty(fullScore)) {
@@ -1214,7 +1214,7 @@ public class ExceptionActivity extends BaseExamActivity {
             if (Double.parseDouble(score) > 99) return;
         }
         if (isadd) {
-            mInputBuffer.append(s.getValue());
+            mInputBuffer.append(keyboardBean.getValue());
         }
         String currScore = mInputBuffer.toString();
         int currLength = mInputBuffer.length();

@@ -1,0 +1,45 @@
+package com.braralor.at.model;
+
+public class MessageCode {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String authcode;
+
+        public String getAuthcode() {
+            return authcode;
+        }
+
+        public void setAuthcode(String authcode) {
+            this.authcode = authcode;
+        }
+    }
+}

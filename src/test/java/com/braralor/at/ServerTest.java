@@ -1,0 +1,103 @@
+package com.braralor.at;
+
+import android.os.Looper;
+
+import com.braralor.at.application.App;
+import com.braralor.at.model.LoginModel;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh stand-in server on a free loopback port, with the app's requests
+ * pointed at it through the "server" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("server", server.getBaseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        App.getInstance().getRequestQueue().stop();
+        server.stop();
+        System.clearProperty("server");
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Taps a view as a person would, after the taps before it have settled. */
+    protected void click(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Posts one call to the stand-in server, as the app would, and returns the reply text. */
+    protected String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Logs in at the server and stores the config as LoginActivity does after a login. */
+    protected LoginModel login(String phone, String password) throws Exception {
+        String reply = post("/middle-teacher-server/api/TeacherServer/single", "{\"id\":\"TeacherLogin\",\"functionName\":\"TeacherLogin\",\"parameters\":{\"phone\":[\""
+                + phone + "\"],\"password\":[\"" + password + "\"]}}");
+        LoginModel model = new Gson().fromJson(reply, LoginModel.class);
+        LoginModel.DataBean data = model.getData();
+        App app = App.getInstance();
+        app.setConfig("token", data.getToken());
+        app.setConfig("teacherId", data.getTeacherId());
+        app.setConfig("role", data.getRole());
+        app.setConfig("teacherName", data.getTeacherName());
+        app.setConfig("schoolName", data.getSchoolName());
+        app.setConfig("subjectName", data.getSubjectName());
+        app.setConfig("loginInfo", new Gson().toJson(model));
+        app.setConfig("loginPhone", phone);
+        app.setConfig("loginPassword", password);
+        return model;
+    }
+}
