@@ -1,6 +1,10 @@
 package com.braralor.at;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.braralor.at.application.App;
 import com.braralor.at.model.LoginModel;
@@ -9,6 +13,7 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -44,6 +49,19 @@ public abstract class ServerTest {
         App.getInstance().getRequestQueue().stop();
         server.stop();
         System.clearProperty("server");
+    }
+
+    /** Starts a screen as the app starts it, with the given intent. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braralor.at.R;
@@ -12,7 +11,6 @@ import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,18 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest extends ServerTest {
 
     private static final String PHONE = "13800138000";
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private int loginCode(String password) throws Exception {
         String reply = post("/middle-teacher-server/api/TeacherServer/single", "{\"id\":\"TeacherLogin\",\"functionName\":\"TeacherLogin\",\"parameters\":{\"phone\":[\""
