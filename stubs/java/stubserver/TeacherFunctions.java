@@ -260,8 +260,9 @@ public class TeacherFunctions {
             if (!totals.containsKey(id)) continue;
             int classRank = rank(totals, id, classIds), trend = 0;
             if (prevTotals.containsKey(id)) trend = rank(prevTotals, id, classIds) - classRank;
+            // The per-subject scores come with the whole-exam grid only; for one subject the total is that score.
             JsonArray subjectScores = new JsonArray();
-            for (JsonObject sub : subjects) {
+            if (subjectId == null) for (JsonObject sub : subjects) {
                 JsonObject r = scoreRow(s(p, "projectId"), s(sub, "subjectId"), id);
                 subjectScores.add(o("subjectId", s(sub, "subjectId"), "subjectName", s(sub, "subjectName"),
                         "score", r == null ? "-" : number(d(r, "score"))));

@@ -81,11 +81,11 @@ public class AttionStudentActivity extends BaseActivity {
 
 
     /**
-     * Request type 1 loads the class list using the teacherId stored in the app config. The last
-     * two arguments are passed as empty strings.
+     * Request type 1 loads the class list using the teacherId stored in the app config, for the
+     * exam and subject of the report that opened this screen.
      */
     public void netWork(String classId){
-        studentScoreAsyncTask.doInBackground(this, 1, StudentScoreModel.class,classId, App.getInstance().getConfig("teacherId"),"","");
+        studentScoreAsyncTask.doInBackground(this, 1, StudentScoreModel.class,classId, App.getInstance().getConfig("teacherId"),projectId,subjectId);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
         // Cleared first because a recycled row still holds the subject columns of the student it
         // showed before.
         score_layout.removeAllViews();
-        if (CheckUtils.isNull(examSubjectScores)) {
+        if (!CheckUtils.isNull(examSubjectScores)) {
             addtabtite(mContext, score_layout, examSubjectScores, i);
         }
 

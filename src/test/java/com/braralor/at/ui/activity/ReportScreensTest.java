@@ -1,0 +1,350 @@
+package com.braralor.at.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.braralor.at.R;
+import com.braralor.at.ServerTest;
+import com.braralor.at.application.App;
+import com.braralor.at.model.ClassesInfo;
+import com.braralor.at.model.LoginModel;
+import com.braralor.at.util.GreenDaoManager;
+import com.braralor.at.widget.MaterialDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.wx.wheelview.widget.WheelView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReportScreensTest extends ServerTest {
+
+    private static final String SINGLE = "/middle-teacher-server/api/TeacherServer/single";
+
+    /**
+     * ButterKnife's click listeners share one static switch that a click turns off until a posted
+     * task turns it on again; a test that ends right after a click leaves it off for the next one.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** The class or grade picker: the latest MaterialDialog shown (request spinners are dialogs too). */
+    private MaterialDialog picker() {
+        MaterialDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MaterialDialog) {
+                found = (MaterialDialog) d;
+            }
+        }
+        return found;
+    }
+
+    /** Logs in and stores the teacher's classes as MainActivity does after a login. */
+    private void loginWithClasses(String phone, String password) throws Exception {
+        LoginModel model = login(phone, password);
+        GreenDaoManager.getInstance().getSession().getClassesInfoDao().deleteAll();
+        for (LoginModel.DataBean.ClassesBean c : model.getData().getClasses()) {
+            ClassesInfo info = new ClassesInfo();
+            info.setClassName(c.getClassName());
+            info.setGradeName(c.getGradeName());
+            info.setClassId(c.getClassId());
+            info.setUserId(model.getData().getTeacherId());
+            GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(info);
+        }
+    }
+
+    private JsonArray call(String function, String params) throws Exception {
+        String reply = post(SINGLE, "{\"id\":\"" + function + "\",\"functionName\":\"" + function + "\",\"parameters\":{" + params + "}}");
+        JsonObject data = new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data");
+        return data.getAsJsonArray(data.has("items") ? "items" : "listComment");
+    }
+
+    private void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 3000, 1920);
+    }
+
+    private View row(RecyclerView list, int row) {
+        layout(list);
+        return list.getChildAt(row);
+    }
+
+    private String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) row(list, row).findViewById(id)).getText().toString();
+    }
+
+    /** Taps the middle of a view in a list row (or of the row itself) with a finger down and up. */
+    private void tap(RecyclerView list, int row, int id) {
+        View view = id == 0 ? row(list, row) : row(list, row).findViewById(id);
+        android.graphics.Rect r = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        list.offsetDescendantRectToMyCoords(view, r);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+    }
+
+    private Intent started(Activity screen, Class<?> expected) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private Intent report(String subjectId) {
+        return new Intent().putExtra("classId", "C1").putExtra("teacherId", "T1").putExtra("kemuName", "数学")
+                .putExtra("projectId", "P1").putExtra("subjectId", subjectId).putExtra("gradName", "高一").putExtra("className", "1");
+    }
+
+    @Test
+    public void examReportSwitchesSubjectAndOpensItsPages() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        ReportInfoActivity screen = open(ReportInfoActivity.class, report("MATH"));
+        WebView web = screen.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("#/report"));
+        GridView grid = screen.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 3);
+
+        click(screen.findViewById(R.id.tv_kemu));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_pop).getVisibility());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertEquals("英语", text(screen, R.id.tv_kemu));
+        assertEquals(View.GONE, screen.findViewById(R.id.rl_pop).getVisibility());
+        ReportInfoActivity.JavaScriptInterface bridge = (ReportInfoActivity.JavaScriptInterface) shadowOf(web).getJavascriptInterface("JSBridge");
+        JSONObject user = new JSONObject(bridge.getData("userInfo"));
+        assertEquals("ENGLISH", user.getString("subjectId"));
+        assertEquals("C1", user.getString("classId"));
+
+        bridge.action("paperReport");
+        assertEquals("ENGLISH", started(screen, ReportCardActivity.class).getStringExtra("subjectId"));
+        bridge.action("addFlowStudents");
+        assertEquals("P1", started(screen, AttionStudentActivity.class).getStringExtra("projectId"));
+        bridge.action("paperAnalysis");
+        assertTrue(started(screen, WebViewActivity.class).getStringExtra("url").endsWith("#/paperExplain"));
+        click(screen.findViewById(R.id.tv_pk));
+        Intent pk = started(screen, ClassPkActivity.class);
+        assertEquals("高一", pk.getStringExtra("gradName"));
+        assertEquals("1", pk.getStringExtra("className"));
+    }
+
+    @Test
+    public void classPkComparesWithAClassOfTheSameGrade() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        ClassPkActivity screen = open(ClassPkActivity.class, new Intent().putExtra("subjectId", "MATH").putExtra("projectId", "P1")
+                .putExtra("classId", "C1").putExtra("className", "1").putExtra("gradName", "高一"));
+        waitFor(() -> !text(screen, R.id.pjf_1).isEmpty());
+        // C1 maths: 80.5, 87, 67.5, 98; C2: 105, 76, 83.
+        assertEquals("1班", text(screen, R.id.tv_class_name));
+        assertEquals("83.3分", text(screen, R.id.pjf_1));
+        assertEquals("98.0分", text(screen, R.id.zgf_1));
+        assertEquals("第2名", text(screen, R.id.njpm_1));
+        assertEquals("25%", text(screen, R.id.jgl_1));
+
+        click(screen.findViewById(R.id.rl_pull));
+        PopupWindow pop = shadowOf(App.getInstance()).getLatestPopupWindow();
+        ListView classes = (ListView) pop.getContentView();
+        assertEquals(2, classes.getAdapter().getCount());
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        waitFor(() -> !text(screen, R.id.pjf_2).isEmpty());
+        assertEquals("2班", text(screen, R.id.tv_pk_class));
+        assertEquals("88.0分", text(screen, R.id.pjf_2));
+        assertEquals("第1名", text(screen, R.id.njpm_2));
+        assertEquals("33.3%", text(screen, R.id.lhl_2));
+    }
+
+    @Test
+    public void reportCardListsScoresAndOpensPaperAndPersonalReport() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        ReportCardActivity screen = open(ReportCardActivity.class, new Intent().putExtra("classId", "C1").putExtra("projectId", "P1").putExtra("subjectId", "MATH"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("赵六", rowText(list, 0, R.id.tv_name));
+        assertEquals("98.0", rowText(list, 0, R.id.tv_score));
+        assertEquals("1", rowText(list, 0, R.id.tv_rank));
+
+        tap(list, 0, R.id.tv_check);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent paper = started(screen, CheckOriginalActivity.class);
+        assertEquals(server.getBaseUrl() + "/files/paper.pdf", paper.getStringExtra("pdfFilePath"));
+        CheckOriginalActivity original = open(CheckOriginalActivity.class, paper);
+        TextView pdf = original.findViewById(R.id.pdfView);
+        waitFor(() -> pdf.getVisibility() == View.VISIBLE);
+        assertEquals("paper.pdf", pdf.getText().toString());
+
+        tap(list, 1, R.id.tv_name);
+        Intent personal = started(screen, WebViewActivity.class);
+        assertTrue(personal.getStringExtra("url").endsWith("#/personalReport"));
+        assertEquals("S2", personal.getStringExtra("studentId"));
+    }
+
+    @Test
+    public void scoreGridSwitchesClassAndFollowsStudents() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        StudentScoreActivity screen = open(StudentScoreActivity.class, new Intent());
+        RecyclerView rows = screen.findViewById(R.id.rv_room);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        LinearLayout header = screen.findViewById(R.id.column_layout);
+        assertEquals("数学", ((TextView) header.getChildAt(3)).getText().toString());
+        assertEquals("操作", ((TextView) header.getChildAt(6)).getText().toString());
+        // P2, the latest exam of C1: 张三 first with 93 + 131 + 111, not followed; 李四 next, followed.
+        ViewGroup scores = row(rows, 0).findViewById(R.id.score_layout);
+        assertEquals(3, scores.getChildCount());
+        assertEquals("131", ((TextView) scores.getChildAt(1)).getText().toString());
+        assertEquals("335.0", rowText(rows, 0, R.id.tv_score));
+        assertEquals("关注", rowText(rows, 0, R.id.tv_focus));
+        assertEquals("已关注", rowText(rows, 1, R.id.tv_focus));
+
+        tap(rows, 0, R.id.tv_focus);
+        toast("关注成功");
+        assertEquals("已关注", rowText(rows, 0, R.id.tv_focus));
+        tap(rows, 1, R.id.tv_focus);
+        toast("取消关注成功");
+        JsonArray stored = call("ListStudentScoreByClassId", "\"classId\":[\"C1\"],\"teacherId\":[\"T1\"],\"projectId\":[\"\"],\"subjectId\":[\"\"]");
+        assertTrue(stored.get(0).getAsJsonObject().get("isFocus").getAsBoolean());
+        assertEquals("李四", stored.get(1).getAsJsonObject().get("studentName").getAsString());
+        assertTrue(!stored.get(1).getAsJsonObject().get("isFocus").getAsBoolean());
+
+        click(screen.findViewById(R.id.tv_class));
+        MaterialDialog dialog = picker();
+        ListView classes = (ListView) findList(dialog.getWindow().getDecorView());
+        classes.setItemChecked(1, true);
+        click(dialog.getButtonAccept());
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("高一2", text(screen, R.id.tv_class));
+    }
+
+    private View findList(View view) {
+        if (view instanceof ListView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void followedStudentsAreMarkedAndToggled() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        Intent intent = new Intent().putExtra("classId", "C1").putExtra("projectId", "P1").putExtra("subjectId", "MATH");
+        AttionStudentActivity screen = open(AttionStudentActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        // P1 maths: 赵六 98, 李四 87 (followed), 张三 80.5, 王五 67.5.
+        assertEquals("李四", rowText(list, 1, R.id.tv_name));
+        assertEquals("已关注", rowText(list, 1, R.id.tv_focus));
+        assertEquals("关注", rowText(list, 2, R.id.tv_focus));
+
+        tap(list, 2, R.id.rl_attention);
+        toast("关注成功");
+        tap(list, 1, R.id.rl_attention);
+        toast("取消关注成功");
+        AttionStudentActivity again = open(AttionStudentActivity.class, intent);
+        RecyclerView list2 = again.findViewById(R.id.recyclerView);
+        waitFor(() -> list2.getAdapter().getItemCount() == 4);
+        assertEquals("已关注", rowText(list2, 2, R.id.tv_focus));
+        assertEquals("关注", rowText(list2, 1, R.id.tv_focus));
+    }
+
+    @Test
+    public void paperExplanationListsSubjectsOfThePickedClass() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        PaperExplainActivity screen = open(PaperExplainActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("高一1班", text(screen, R.id.tv_class));
+        assertEquals("期末考试", rowText(list, 0, R.id.tv_title));
+        assertEquals("考试时间:2026-07-01", rowText(list, 0, R.id.tv_time));
+
+        click(screen.findViewById(R.id.tv_class));
+        MaterialDialog dialog = picker();
+        WheelView classes = dialog.findViewById(R.id.wheelview2);
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        click(dialog.getButtonAccept());
+        assertEquals("高一2班", text(screen, R.id.tv_class));
+
+        tap(list, 4, 0);
+        Intent page = started(screen, WebViewActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("#/paperExplain"));
+        assertEquals("C2", page.getStringExtra("classId"));
+        assertEquals("P1", page.getStringExtra("projectId"));
+        assertEquals("ENGLISH", page.getStringExtra("subjectId"));
+    }
+
+    @Test
+    public void commentIsSentToChosenStudentsAndListed() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        SchoolWorkCommentsActivity subjects = open(SchoolWorkCommentsActivity.class, new Intent());
+        RecyclerView subjectList = subjects.findViewById(R.id.recyclerView);
+        waitFor(() -> subjectList.getAdapter().getItemCount() == 6);
+        tap(subjectList, 3, 0);
+        Intent info = started(subjects, SchoolWorkCommentsInfoActivity.class);
+        assertEquals("P1", info.getStringExtra("projectId"));
+        assertEquals("MATH", info.getStringExtra("subjectId"));
+
+        SchoolWorkCommentsInfoActivity screen = open(SchoolWorkCommentsInfoActivity.class, info);
+        RecyclerView comments = screen.findViewById(R.id.recyclerView);
+        // A header row and the first page of three, newest first.
+        waitFor(() -> comments.getAdapter().getItemCount() >= 4);
+        assertEquals("选择题后三题失分较多，下周安排专项训练。", rowText(comments, 1, R.id.tv_content));
+        assertEquals("点评了3人", rowText(comments, 1, R.id.tv_num));
+
+        click(screen.findViewById(R.id.rl_select_class));
+        Intent choose = started(screen, StudentListActivity.class);
+        StudentListActivity students = open(StudentListActivity.class, choose);
+        RecyclerView studentList = students.findViewById(R.id.recyclerView);
+        waitFor(() -> studentList.getAdapter().getItemCount() == 4);
+        tap(studentList, 0, 0);
+        tap(studentList, 2, 0);
+        click(students.findViewById(R.id.tv_submit));
+        Intent result = shadowOf(students).getResultIntent();
+        assertEquals("赵六,张三,", result.getStringExtra("submitContent"));
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, result);
+        assertEquals("赵六,张三,", text(screen, R.id.tv_name));
+
+        type(screen, R.id.editText, "本次数学进步很大");
+        click(screen.findViewById(R.id.btn_send));
+        toast("评论成功!");
+        JsonArray stored = call("ListTeacherComment", "\"teacherId\":[\"T1\"],\"projectId\":[\"P1\"],\"subjectId\":[\"MATH\"],\"classId\":[\"C1\"],\"pageIndex\":[\"0\"],\"pageSize\":[\"3\"]");
+        assertEquals("本次数学进步很大", stored.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(2, stored.get(0).getAsJsonObject().get("studentCount").getAsInt());
+        SchoolWorkCommentsInfoActivity again = open(SchoolWorkCommentsInfoActivity.class, info);
+        RecyclerView list2 = again.findViewById(R.id.recyclerView);
+        waitFor(() -> list2.getAdapter().getItemCount() >= 4);
+        assertEquals("本次数学进步很大", rowText(list2, 1, R.id.tv_content));
+    }
+}
