@@ -120,15 +120,15 @@ public class ReportScreensTest extends ServerTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private Intent report(String subjectId) {
-        return new Intent().putExtra("classId", "C1").putExtra("teacherId", "T1").putExtra("kemuName", "数学")
+    private Intent report(String teacherId, String subjectId) {
+        return new Intent().putExtra("classId", "C1").putExtra("teacherId", teacherId).putExtra("kemuName", "数学")
                 .putExtra("projectId", "P1").putExtra("subjectId", subjectId).putExtra("gradName", "高一").putExtra("className", "1");
     }
 
     @Test
     public void examReportSwitchesSubjectAndOpensItsPages() throws Exception {
         loginWithClasses("13800138000", "123456");
-        ReportInfoActivity screen = open(ReportInfoActivity.class, report("MATH"));
+        ReportInfoActivity screen = open(ReportInfoActivity.class, report("T1", "MATH"));
         WebView web = screen.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("#/report"));
         GridView grid = screen.findViewById(R.id.gridView);
@@ -336,6 +336,10 @@ public class ReportScreensTest extends ServerTest {
         shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, result);
         assertEquals("赵六,张三,", text(screen, R.id.tv_name));
 
+        // Laying the rows out reaches the load-more row, which fetches the next page.
+        waitFor(() -> comments.getAdapter().getItemCount() == 6);
+        assertEquals("函数部分掌握扎实，解答题步骤要写完整。", rowText(comments, 4, R.id.tv_content));
+
         type(screen, R.id.editText, "本次数学进步很大");
         click(screen.findViewById(R.id.btn_send));
         toast("评论成功!");
@@ -346,5 +350,63 @@ public class ReportScreensTest extends ServerTest {
         RecyclerView list2 = again.findViewById(R.id.recyclerView);
         waitFor(() -> list2.getAdapter().getItemCount() >= 4);
         assertEquals("本次数学进步很大", rowText(list2, 1, R.id.tv_content));
+    }
+
+    @Test
+    public void screensShowRefusalsAndFailures() throws Exception {
+        // 李老师 teaches English in class C3 only.
+        loginWithClasses("13900139000", "654321");
+        ReportInfoActivity report = open(ReportInfoActivity.class, report("T2", "ENGLISH"));
+        toast("请稍后重试");
+        assertEquals(0, ((GridView) report.findViewById(R.id.gridView)).getAdapter().getCount());
+
+        ReportCardActivity card = open(ReportCardActivity.class, new Intent().putExtra("classId", "C3").putExtra("projectId", "P1").putExtra("subjectId", "MATH"));
+        toast("未找到考试项目");
+        assertEquals(0, ((RecyclerView) card.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        StudentScoreActivity grid = open(StudentScoreActivity.class, new Intent());
+        RecyclerView rows = grid.findViewById(R.id.rv_room);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        LinearLayout header = grid.findViewById(R.id.column_layout);
+        assertEquals(5, header.getChildCount());
+        assertEquals("英语", ((TextView) header.getChildAt(3)).getText().toString());
+        assertEquals(1, ((ViewGroup) row(rows, 0).findViewById(R.id.score_layout)).getChildCount());
+
+        CheckOriginalActivity missing = open(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", server.getBaseUrl() + "/files/none.pdf"));
+        toast("文件缓存失败,请检查网络");
+        assertEquals(View.GONE, missing.findViewById(R.id.pdfView).getVisibility());
+    }
+
+    @Test
+    public void commentNeedsStudentsAndTextAndIsStoredOnce() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        Intent info = new Intent().putExtra("projectName", "期中考试").putExtra("classId", "C1").putExtra("projectId", "P1").putExtra("subjectId", "MATH");
+        SchoolWorkCommentsInfoActivity screen = open(SchoolWorkCommentsInfoActivity.class, info);
+        type(screen, R.id.editText, "继续努力");
+        click(screen.findViewById(R.id.btn_send));
+        assertEquals("请选择学生！", ShadowToast.getTextOfLatestToast());
+
+        click(screen.findViewById(R.id.rl_select_class));
+        Intent choose = started(screen, StudentListActivity.class);
+        StudentListActivity students = open(StudentListActivity.class, choose);
+        waitFor(() -> ((RecyclerView) students.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 4);
+        click(students.findViewById(R.id.tv_all));
+        click(students.findViewById(R.id.tv_submit));
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(students).getResultIntent());
+        type(screen, R.id.editText, "");
+        click(screen.findViewById(R.id.btn_send));
+        assertEquals("评论内容不能为空！", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.editText, "继续努力");
+        click(screen.findViewById(R.id.btn_send));
+        toast("评论成功!");
+        // The names stay on the screen but the chosen ids are spent: the server refuses a second send.
+        type(screen, R.id.editText, "再接再厉");
+        click(screen.findViewById(R.id.btn_send));
+        toast("请选择学生");
+        JsonArray stored = call("ListTeacherComment", "\"teacherId\":[\"T1\"],\"projectId\":[\"P1\"],\"subjectId\":[\"MATH\"],\"classId\":[\"C1\"],\"pageIndex\":[\"0\"],\"pageSize\":[\"10\"]");
+        assertEquals(5, stored.size());
+        assertEquals("继续努力", stored.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(4, stored.get(0).getAsJsonObject().get("studentCount").getAsInt());
     }
 }
