@@ -5,7 +5,8 @@ import org.greenrobot.greendao.annotation.Id;
 
 /**
  * One class of the logged-in teacher, written by MainActivity from the login reply. Spinners and
- * wheels also reuse it for plain label/id pairs (SpecialActivity), so toString gives the label.
+ * wheels also reuse it for plain label/id pairs (SpecialActivity), so toString gives the label:
+ * grade and class name joined, as InvitePatriarchActivity labels its first class (a pair has no grade).
  */
 @Entity
 public class ClassesInfo {
@@ -70,6 +71,6 @@ public class ClassesInfo {
 
     @Override
     public String toString() {
-        return className;
+        return (gradeName == null ? "" : gradeName) + className;
     }
 }

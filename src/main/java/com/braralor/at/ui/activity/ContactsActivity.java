@@ -116,11 +116,11 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     //新建 一些点击事件及其他
     private void initClick() {
-        // The clicked position is looked up in beanList, the full sorted list, not the list the
-        // adapter is currently showing.
+        // The clicked position is looked up in the list the adapter is showing, which after a
+        // search is the filtered list.
         contactsListView.setOnItemClickListener((view, view1, i, l) ->
 
-                IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", beanList.get(i).getStudentId())));
+                IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", ((AddressBookModel) contactsAdapter.getItem(i)).getStudentId())));
         // Each row gets a copy of name, id and class plus a sort letter.
         beanList = filledData(newList);
         // Only an empty result shows the error view. Nothing in this class hides it again.

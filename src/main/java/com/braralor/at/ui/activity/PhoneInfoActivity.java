@@ -49,6 +49,7 @@ public class PhoneInfoActivity extends BaseActivity {
     private PhoneAdapter phoneAdapter;
     private List<PhoneModel.DataBean.StudentPhonesBean> phoneList = new ArrayList<>();
     private String studentId;
+    private String phone;
     /**
      * Placeholder that the adapter shows when the fetched phone list is empty. It is inflated
      * once, with no parent, so it can be handed to the adapter.
@@ -98,7 +99,7 @@ public class PhoneInfoActivity extends BaseActivity {
             } else {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:5550100"));
+                intent.setData(Uri.parse("tel:" + phone));
                 startActivity(intent);
             }
         }
@@ -111,7 +112,7 @@ public class PhoneInfoActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's current data, which is the list from the last
                 // successful load.
-                String phone = phoneAdapter.getData().get(position).getPhone();
+                phone = phoneAdapter.getData().get(position).getPhone();
                 // ACTION_CALL dials without asking the user and needs CALL_PHONE at runtime.
                 // Without the grant, startActivity throws SecurityException, so this tap asks for
                 // the permission instead and places no call.

@@ -63,8 +63,8 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
     private int lastFirstVisibleItem = -1;
 
     /**
-     * Stores type under ARG_TYPE and code under "channel_id". onAttach reads both back, and only a
-     * code of "1" runs initData.
+     * Stores type under ARG_TYPE and code under "channel_id". onAttach reads the type back, and only
+     * a code of "1" runs initData once onCreateView has bound the views.
      */
     public static AddressBookFragment newInstance(int type, String code, String grade, String channelId) {
         AddressBookFragment fragment = new AddressBookFragment();
@@ -79,6 +79,8 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_address_book, container, false);
         ButterKnife.bind(this, view);
+        if ("1".equals(getArguments().getString("channel_id")))
+            initData();
         return view;
     }
 
@@ -293,13 +295,10 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Arguments come from newInstance. Only channel_id "1" triggers initData.
+        // Arguments come from newInstance.
         Bundle bundle = getArguments();
         if (bundle != null) {
             mType = bundle.getInt(ARG_TYPE);
-            String channel_id = bundle.getString("channel_id");//切换标志
-            if ("1".equals(channel_id))
-                initData();
         }
     }
 
