@@ -1,8 +1,10 @@
 package com.braralor.at.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
+import com.braralor.at.model.AddressBookModel;
 import com.braralor.at.model.ClassesInfo;
 import com.braralor.at.model.LoginModel;
 import com.braralor.at.util.GreenDaoManager;
@@ -27,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,19 +61,19 @@ public class ContactScreensTest extends ServerTest {
         return new JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("listNotification");
     }
 
-    private void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    private void layout(View list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 
     private String rowText(RecyclerView list, int row, int id) {
-        layout(list);
+        layout(list, 1920);
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     /** Taps the middle of a list row with a finger down and up. */
     private void tapRow(RecyclerView list, int row) {
-        layout(list);
+        layout(list, 1920);
         View child = list.getChildAt(row);
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
@@ -148,7 +153,7 @@ public class ContactScreensTest extends ServerTest {
         assertEquals("全选", rowText(classes, 0, R.id.tv_class));
         click(send.findViewById(R.id.tv_send));
         assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!send.isFinishing());
         assertEquals(2, notices("T1").size());
     }
@@ -162,11 +167,21 @@ public class ContactScreensTest extends ServerTest {
         // 李四 (L), 孙七 (S), 王五 吴九 (W), 张三 赵六 周八 (Z)
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            names.append(((com.braralor.at.model.AddressBookModel) list.getAdapter().getItem(i)).getStudentName());
+            names.append(((AddressBookModel) list.getAdapter().getItem(i)).getStudentName());
         }
         assertEquals("李四孙七王五吴九张三赵六周八", names.toString());
         tapRow(list, 0);
         assertEquals("S2", openedStudent(screen));
+
+        // touching W on the 27-letter bar brings 王五 to the top
+        View bar = screen.findViewById(R.id.sidebar);
+        bar.layout(0, 0, 30, 270);
+        layout(list, 150);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 15, 225, 0));
+        layout(list, 150);
+        assertEquals(2, list.getFirstVisiblePosition());
+        assertEquals("W", text(screen, R.id.dialog));
 
         type(screen, R.id.filter_edit, "zl");
         assertEquals(1, list.getAdapter().getCount());
@@ -196,7 +211,7 @@ public class ContactScreensTest extends ServerTest {
     public void contactsOfAnUnknownTeacherAreRefused() {
         ContactsActivity screen = open(ContactsActivity.class, new Intent());
         waitFor(() -> "网络异常  请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(((ListView) screen.findViewById(R.id.listView)).getOnItemClickListener());
+        assertEquals(0, ((ListView) screen.findViewById(R.id.listView)).getCount());
     }
 
     @Test
@@ -235,7 +250,7 @@ public class ContactScreensTest extends ServerTest {
         assertEquals("高一2", text(screen, R.id.tv_class));
 
         click(screen.findViewById(R.id.btn_goto_invite));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("BottomDialog");
         click(dialog.getView().findViewById(R.id.rl_wx));
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -243,14 +258,14 @@ public class ContactScreensTest extends ServerTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://share.example/app/download/channel/home.html"));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("BottomDialog"));
     }
 
     @Test
     public void addressBookAndScoreComplainOpenWithStudentAndTeacherTabs() {
-        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(AddressBookActivity.class, ScoreComplainActivity.class)) {
-            android.app.Activity screen = open(type, new Intent());
+        for (Class<? extends Activity> type : Arrays.asList(AddressBookActivity.class, ScoreComplainActivity.class)) {
+            Activity screen = open(type, new Intent());
             ViewPager pager = screen.findViewById(R.id.pager);
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals("学生", pager.getAdapter().getPageTitle(0));
