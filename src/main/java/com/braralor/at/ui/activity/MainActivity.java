@@ -132,7 +132,7 @@ public class MainActivity extends BaseActivity {
      * 網路查詢最新版本
      */
     private void netWork() {
-        new QueryTeacherLatestAppVersionAsyncTask(this);
+        new QueryTeacherLatestAppVersionAsyncTask(this).doInBackground(this, 1, LatestAppVersion.class);
     }
 
     /**

@@ -364,6 +364,12 @@ public class IndexFragment extends BaseFragment implements
     private void updateZixunUI() {
         if (zixunModel.getResult().getCode() == 0) {
             List<String> infoList = new ArrayList<>();
+            // A refresh replaces the headlines rather than appending to the ones shown.
+            textList.clear();
+            cotentList.clear();
+            titleList.clear();
+            linkList.clear();
+            timeList.clear();
             for (int i = 0; i < zixunModel.getResult().getData().getList().size(); i++) {
                 // Flattens every item's content list into one list of entries.
                 textList.addAll(((ZixunModel.ResultBean.DataBean.ListBean) zixunModel.getResult().getData().getList().get(i)).getContent());
