@@ -115,7 +115,7 @@ public class StartApp {
         System.out.println("== " + screen.getClass().getSimpleName());
         List<String> texts = new ArrayList<>();
         texts(root, texts);
-        System.out.println("   " + String.join(" | ", texts));
+        System.out.println("   " + (texts.isEmpty() ? "(no text: pictures only)" : String.join(" | ", texts)));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && !(d instanceof LoadingDialog)) {
                 texts.clear();

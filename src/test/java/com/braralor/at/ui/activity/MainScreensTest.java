@@ -19,8 +19,9 @@ import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
 import com.braralor.at.eventbus.CustomScoreEvent;
+import com.braralor.at.greendao.LoginAccountDao;
 import com.braralor.at.model.ClassesInfo;
-import com.braralor.at.ui.fragment.ExamTaskFragment;
+import com.braralor.at.model.LoginAccount;
 import com.braralor.at.ui.fragment.IndexFragment;
 import com.braralor.at.ui.fragment.ReportFragment;
 import com.braralor.at.ui.fragment.UserFragment;
@@ -59,7 +60,9 @@ public class MainScreensTest extends ServerTest {
 
     @After
     public void closeScreens() {
-        // The screens leave EventBus when they stop or lose their views; the bus outlives a test.
+        // ButterKnife re-enables taps through a posted task and keeps the flag in a static field,
+        // as EventBus keeps its subscribers: run what is queued, then let the screens leave the bus.
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
@@ -107,6 +110,22 @@ public class MainScreensTest extends ServerTest {
         assertEquals(1, phones.getAdapter().getCount());
         phones.performItemClick(null, 0, 0);
         assertEquals(PHONE, text(again, R.id.editTextPhone));
+    }
+
+    @Test
+    public void atMostThreePhonesAreRemembered() {
+        LoginAccountDao accounts = GreenDaoManager.getInstance().getSession().getLoginAccountDao();
+        for (String phone : new String[]{"13500000001", "13500000002", "13500000003"}) {
+            LoginAccount account = new LoginAccount();
+            account.setLoginPhone(phone);
+            accounts.insert(account);
+        }
+        LoginActivity screen = start(LoginActivity.class, new Intent());
+        type(screen, R.id.editTextPhone, PHONE);
+        type(screen, R.id.editTextPassword, "123456");
+        click(screen.findViewById(R.id.btn_login));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(3, accounts.loadAll().size());
     }
 
     @Test
