@@ -46,6 +46,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued: ButterKnife turns taps back on through a posted task.
+        shadowOf(Looper.getMainLooper()).idle();
         App.getInstance().getRequestQueue().stop();
         server.stop();
         System.clearProperty("server");

@@ -60,9 +60,7 @@ public class MainScreensTest extends ServerTest {
 
     @After
     public void closeScreens() {
-        // ButterKnife re-enables taps through a posted task and keeps the flag in a static field,
-        // as EventBus keeps its subscribers: run what is queued, then let the screens leave the bus.
-        shadowOf(Looper.getMainLooper()).idle();
+        // EventBus keeps its subscribers in a static field: let the screens leave the bus.
         for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();

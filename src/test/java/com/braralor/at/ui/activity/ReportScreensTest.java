@@ -28,12 +28,10 @@ import com.google.gson.JsonParser;
 import com.wx.wheelview.widget.WheelView;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -43,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportScreensTest extends ServerTest {
 
     private static final String SINGLE = "/middle-teacher-server/api/TeacherServer/single";
-
-    /**
-     * ButterKnife's click listeners share one static switch that a click turns off until a posted
-     * task turns it on again; a test that ends right after a click leaves it off for the next one.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The class or grade picker: the latest MaterialDialog shown (request spinners are dialogs too). */
     private MaterialDialog picker() {
