@@ -43,11 +43,10 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
     private int mType;
     private List<SupportStudentFragmentModel.DataBean.ListBean> supportList = new ArrayList<>();
     /**
-     * These fields are static, so every instance shares them. The latest onAttach or netWork call
-     * sets them for all.
+     * Each tab keeps its own stage and channel: onAttach sets mainId, netWork sets both.
      */
-    private static String studyStages;
-    private static String mainId;
+    private String studyStages;
+    private String mainId;
     private List<SupportStudentFragmentModel.DataBean.ListBean> newList = new ArrayList<>();
     private View views;
     /**
@@ -110,10 +109,10 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
 
 
     public void netWork(String studyStages, String mainId) {
-        SupportStudentFragment.mainId = mainId;
-        SupportStudentFragment.studyStages = studyStages;
+        this.mainId = mainId;
+        this.studyStages = studyStages;
         // Page index and size are sent as strings with request type 1.
-        new SupportStudentAsyncTask(SupportStudentFragment.this).doInBackground(getActivity(), 1, SupportStudentFragmentModel.class, SupportStudentFragment.mainId, studyStages, pageIndex + "", pageSize + "");
+        new SupportStudentAsyncTask(SupportStudentFragment.this).doInBackground(getActivity(), 1, SupportStudentFragmentModel.class, this.mainId, studyStages, pageIndex + "", pageSize + "");
     }
 
     @Override
@@ -159,8 +158,6 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
         Bundle arguments = getArguments();
         if (arguments != null) {
             mType = arguments.getInt(ARG_TYPE);
-            // This writes the shared static mainId, so attaching any instance changes it for the
-            // others too.
             mainId = arguments.getString("mainId");
         }
 
