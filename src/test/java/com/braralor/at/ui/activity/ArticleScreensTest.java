@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 
@@ -85,5 +84,108 @@ public class ArticleScreensTest extends ServerTest {
         waitFor(() -> text(info, R.id.tv_title).length() > 0);
         assertEquals("定语从句易错点", text(info, R.id.tv_title));
         assertTrue(loadedHtml(info.findViewById(R.id.webView)).contains("定语从句易错点</b>"));
+    }
+
+    private static SupportStudentFragment pageOf(SpecialActivity special, int page) {
+        return (SupportStudentFragment) special.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+    }
+
+    private static RecyclerView listOf(SpecialActivity special, int page) {
+        SupportStudentFragment f = pageOf(special, page);
+        return f == null || f.getView() == null ? null : f.getView().findViewById(R.id.recyclerView);
+    }
+
+    private static String firstId(RecyclerView list) {
+        return ((SupportStudentFragmentModel.DataBean.ListBean) adapter(list).getData().get(0)).getId();
+    }
+
+    @Test
+    public void writingTipsFollowTheirTabAndStage() throws Exception {
+        login("13800138000", "123456");
+        SpecialActivity special = open(SpecialActivity.class, new Intent());
+        RecyclerView chinese = listOf(special, 0);
+        waitFor(() -> adapter(chinese).getData().size() == 10 && listOf(special, 1) != null);
+        assertEquals("tip-cn3-01", firstId(chinese));
+
+        scrollToEnd(chinese);
+        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> adapter(chinese).getData().size() == 12);
+
+        android.support.v4.widget.SwipeRefreshLayout swipe = ((View) chinese.getParent()).findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        pageOf(special, 0).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(10, adapter(chinese).getData().size());
+        assertEquals("tip-cn3-01", firstId(chinese));
+
+        click(special.findViewById(R.id.rl_change));
+        PopupWindow stages = shadowOf(App.getInstance()).getLatestPopupWindow();
+        ListView choices = (ListView) stages.getContentView();
+        choices.performItemClick(choices.getAdapter().getView(1, null, choices), 1, 1);
+        waitFor(() -> listOf(special, 0) != null && adapter(listOf(special, 0)).getData().size() == 3);
+        RecyclerView junior = listOf(special, 0);
+        assertEquals("tip-cn2-01", firstId(junior));
+        assertEquals("初中", text(special, R.id.tv_grad_name));
+
+        Intent next = tapRow(special, junior, 0);
+        assertEquals(CompositionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tip-cn2-01", next.getStringExtra("infoId"));
+
+        click(((ViewGroup) ((ViewGroup) special.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
+        waitFor(() -> listOf(special, 1) != null && listOf(special, 1).getAdapter().getItemCount() == 1);
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, listOf(special, 1).getAdapter().getItemViewType(0));
+    }
+
+    @Test
+    public void aTopicShowsItsArticlesAndAnArticleItsText() throws Exception {
+        login("13800138000", "123456");
+        CompositionActivity topic = open(CompositionActivity.class, new Intent().putExtra("infoId", "tip-cn3-02"));
+        RecyclerView list = topic.findViewById(R.id.recyclerView);
+        waitFor(() -> adapter(list).getData().size() == 3 && text(topic, R.id.tv_from).length() > 0);
+        assertEquals("2025年高考模拟卷", text(topic, R.id.tv_from));
+        assertTrue(loadedHtml(topic.findViewById(R.id.webView)).contains("材料作文：科技与人文"));
+        scrollToEnd(list);
+        assertEquals(View.VISIBLE, footer(list, R.id.load_more_load_end_view).getVisibility());
+
+        list.scrollToPosition(0);
+        Intent next = tapRow(topic, list, 2);
+        assertEquals(SpecialInfoActivity.class.getName(), next.getComponent().getClassName());
+        SpecialInfoActivity article = open(SpecialInfoActivity.class, next);
+        waitFor(() -> text(article, R.id.tv_name).length() > 0);
+        assertEquals("材料作文：科技与人文名师点评", text(article, R.id.tv_name));
+        assertTrue(loadedHtml(article.findViewById(R.id.webview)).contains("<h3>材料作文：科技与人文名师点评</h3>"));
+    }
+
+    private static JSONObject userInfo(WebView view) throws Exception {
+        return new JSONObject(((WebViewActivity.JavaScriptInterface) shadowOf(view).getJavascriptInterface("JSBridge")).getData("userInfo"));
+    }
+
+    @Test
+    public void webPagesGetTheirTitleAndTheUserInfo() throws Exception {
+        login("13800138000", "123456");
+        String page = server.getBaseUrl() + "/files/paperExplain.html";
+        WebViewActivity explain = open(WebViewActivity.class, new Intent().putExtra("url", page)
+                .putExtra("projectId", "P1").putExtra("subjectId", "S1").putExtra("classId", "C1"));
+        WebView view = explain.findViewById(R.id.webView);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+        view.getWebChromeClient().onReceivedTitle(view, "试卷讲解");
+        assertEquals("试卷讲解", text(explain, R.id.tv_title));
+        JSONObject user = userInfo(view);
+        assertEquals(App.getInstance().getConfig("token"), user.getString("token"));
+        assertEquals("P1", user.getString("projectId"));
+        assertEquals("S1", user.getString("subjectId"));
+        assertEquals("C1", user.getString("classId"));
+
+        WebViewActivity news = open(WebViewActivity.class, new Intent().putExtra("url", page).putExtra("title", "资讯"));
+        WebView newsView = news.findViewById(R.id.webView);
+        newsView.getWebChromeClient().onReceivedTitle(newsView, "试卷讲解");
+        assertEquals("资讯", text(news, R.id.tv_title));
+
+        MessageActivity messages = open(MessageActivity.class, new Intent());
+        Intent next = tapRow(messages, messages.findViewById(R.id.recyclerView), 0);
+        WebView shared = open(WebViewActivity.class, next).findViewById(R.id.webView);
+        assertTrue(shadowOf(shared).getLastLoadedUrl().contains("share_page.html?id="));
+        assertEquals(App.getInstance().getConfig("token"), userInfo(shared).getString("token"));
+        assertTrue(userInfo(shared).isNull("projectId"));
     }
 }
