@@ -3,6 +3,7 @@ package com.braralor.at.ui.activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
@@ -19,13 +19,15 @@ import com.braralor.at.model.MiddleRecommendQuestionModel;
 import com.braralor.at.model.SupportStudentFragmentModel;
 import com.braralor.at.ui.fragment.SupportStudentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import org.json.JSONObject;
 import org.junit.Test;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +77,9 @@ public class ArticleScreensTest extends ServerTest {
         assertEquals(13, adapter(list).getData().size());
         assertEquals("现代文阅读概括题", ((MiddleRecommendQuestionModel.ResultBean.DataBean.ListBean) adapter(list).getData().get(0)).getName());
 
+        list.scrollToPosition(0);
         hot.onRefresh();
         waitFor(() -> adapter(list).getData().size() == 10);
-        list.scrollToPosition(0);
         Intent next = tapRow(hot, list, 1);
         assertEquals(TimuInfoActivity.class.getName(), next.getComponent().getClassName());
         TimuInfoActivity info = open(TimuInfoActivity.class, next);
@@ -111,7 +113,7 @@ public class ArticleScreensTest extends ServerTest {
         click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
         waitFor(() -> adapter(chinese).getData().size() == 12);
 
-        android.support.v4.widget.SwipeRefreshLayout swipe = ((View) chinese.getParent()).findViewById(R.id.swipeRefreshLayout);
+        SwipeRefreshLayout swipe = ((View) chinese.getParent()).findViewById(R.id.swipeRefreshLayout);
         swipe.setRefreshing(true);
         pageOf(special, 0).onRefresh();
         waitFor(() -> !swipe.isRefreshing());
@@ -187,5 +189,27 @@ public class ArticleScreensTest extends ServerTest {
         assertTrue(shadowOf(shared).getLastLoadedUrl().contains("share_page.html?id="));
         assertEquals(App.getInstance().getConfig("token"), userInfo(shared).getString("token"));
         assertTrue(userInfo(shared).isNull("projectId"));
+    }
+
+    @Test
+    public void anEmptyListShowsNoRowsAndAFailedOneTheRetryMessage() throws Exception {
+        login("13800138000", "123456");
+        synchronized (server.data) {
+            server.data.add("recommendQuestions", new JsonArray());
+        }
+        HotTimuActivity hot = open(HotTimuActivity.class, new Intent());
+        SwipeRefreshLayout swipe = hot.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        hot.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(0, ((RecyclerView) hot.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        synchronized (server.data) {
+            server.data.add("scholarTips", new JsonPrimitive("unreadable"));
+        }
+        SpecialActivity special = open(SpecialActivity.class, new Intent());
+        waitFor(() -> special.getString(R.string.please_try_again_later).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, listOf(special, 0).getAdapter().getItemCount());
     }
 }
