@@ -23,13 +23,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,17 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ArticleScreensTest extends ServerTest {
-
-    /**
-     * ButterKnife's @OnClick ignores taps until a runnable posted by the last tap has run; when an
-     * earlier test ends right after a tap, that runnable is dropped with its looper.
-     */
-    @Before
-    public void enableButterKnifeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
