@@ -9,6 +9,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.Stack;
 
@@ -26,6 +28,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The marking screens show paper images with ImageLoader.getInstance().displayImage.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
     }
 
     public static App getInstance() {

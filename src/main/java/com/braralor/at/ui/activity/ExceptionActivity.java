@@ -225,7 +225,7 @@ public class ExceptionActivity extends BaseExamActivity {
         // gson and teacherId must be set before queryCustomData, which parses with gson and
         // filters by teacherId.
         gson = new Gson();
-        teacherId = App.getInstance().getConfig("teacisherId");
+        teacherId = App.getInstance().getConfig("teacherId");
         queryCustomData();
         // The loading dialog and the async task have to exist before netWork issues the first
         // requests.

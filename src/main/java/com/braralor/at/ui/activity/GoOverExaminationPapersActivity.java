@@ -468,7 +468,7 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
             fillData(true);
         }
         gson = new Gson();
-        teacherId = App.getInstance().getConfig("teacisherId");
+        teacherId = App.getInstance().getConfig("teacherId");
         // queryCustomData reads gson and teacherId, so both must be set before this call.
         queryCustomData();
 
