@@ -426,9 +426,10 @@ public class MarkingFunctions {
         return k;
     }
 
-    /** The subject's name from the seed's projects[].subjects[]. */
+    /** The subject's name from the seed's projects[].subjects[] (or, for a project only marking knows, its own subjects[]). */
     private static String subjectName(Call c, String projectId, String subjectCode) {
         JsonObject p = find(list(c.server.data, "projects"), "projectId", projectId);
+        if (p == null) p = find(list(m(c), "projects"), "projectId", projectId);
         JsonObject subject = p == null ? null : find(list(p, "subjects"), "subjectId", subjectCode);
         return subject == null ? subjectCode : s(subject, "subjectName");
     }

@@ -291,6 +291,13 @@ public class QuestionForMarking {
                 this.scoreText = scoreText;
             }
 
+            /**
+             * The text given by setScore(String): a history row's scores ("2.0/3.0").
+             */
+            public String getScoreText() {
+                return scoreText;
+            }
+
             public boolean isFinish() {
                 return finish;
             }

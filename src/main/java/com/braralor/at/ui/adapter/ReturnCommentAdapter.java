@@ -24,7 +24,7 @@ public class ReturnCommentAdapter extends BaseQuickAdapter<QuestionForMarking.Da
     protected void convert(CustomViewHolder helper,QuestionForMarking.DataBean.ListBean item) {
 
         helper.setText(R.id.tv_num, StringUtil.timeStamp2Date(item.getLastUpdateTime()+"","yyyy-MM-dd HH点mm分ss秒"));
-        helper.setText(R.id.tv_score,"评分：" + item.getScore());
+        helper.setText(R.id.tv_score,"评分：" + item.getScoreText());
 
     }
 

@@ -7,20 +7,33 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.model.KeyboardBean;
+import com.braralor.at.model.NumberInfo;
+import com.braralor.at.model.QuestionForMarking;
+import com.braralor.at.util.GreenDaoManager;
+import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +43,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarkingScreensTest extends ServerTest {
+
+    /**
+     * ButterKnife lets one click through per frame: it turns clicks off and posts the switch back on. A test that
+     * ends on a click leaves that post unrun and every later click dead, so each test starts with clicks on.
+     */
+    @Before
+    public void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
 
     /** The intent ExamTaskFragment builds from teacher T1's task for this block (teacherTaskForMark/queryAllQuestionTask). */
     private Intent task(String projectId, String checkScoreNo) throws Exception {
@@ -68,8 +92,8 @@ public class MarkingScreensTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    /** Taps row {@code position} of a list as a finger would (the lists take taps through item touch listeners). */
-    private void tap(RecyclerView list, int position) {
+    /** Row {@code position} of a list as shown now (after a layout pass). */
+    private View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
@@ -77,6 +101,16 @@ public class MarkingScreensTest extends ServerTest {
         root.layout(0, 0, root.getWidth(), root.getHeight());
         View row = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("row " + position + " is not shown", row);
+        return row;
+    }
+
+    private String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Taps row {@code position} of a list as a finger would (the lists take taps through item touch listeners). */
+    private void tap(RecyclerView list, int position) {
+        View row = row(list, position);
         float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -95,6 +129,45 @@ public class MarkingScreensTest extends ServerTest {
             }
         }
         throw new AssertionError("no key " + label);
+    }
+
+
+    /** The texts of the dialog shown last, joined. */
+    private String dialogText() {
+        StringBuilder out = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The labels on a marking screen's key grid. */
+    private List<String> keys(Activity screen) {
+        List<String> out = new ArrayList<>();
+        for (Object k : ((BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.keyboard_recycler_view)).getAdapter()).getData()) {
+            out.add(((KeyboardBean) k).getValue());
+        }
+        return out;
+    }
+
+    /** Taps the custom-keyboard key; the first time the editor opens: adds these scores there, saves, and hands the result back. */
+    private void addCustomScores(Activity screen, String... scores) {
+        key(screen, "自定义");
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CustomsScoreActivity editor = open(CustomsScoreActivity.class, started);
+        for (String score : scores) {
+            type(editor, R.id.edit_text_sroce, score);
+            click(editor.findViewById(R.id.add_tv));
+        }
+        click(editor.findViewById(R.id.save_tv));
+        assertTrue(editor.isFinishing());
+        shadowOf(screen).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -116,5 +189,188 @@ public class MarkingScreensTest extends ServerTest {
         assertEquals(4.5, mark("S3", "13"), 0);
         assertEquals("4/4", text(screen, R.id.tv_num));
         assertEquals("", text(screen, R.id.tv_score));
+    }
+    @Test
+    public void theAbnormalKeyMovesThePaperToTheAbnormalList() throws Exception {
+        login("13800138000", "123456");
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "13"));
+        waitFor(() -> "13题".equals(text(screen, R.id.tv_tinum)));
+        key(screen, "异常卷");
+        assertEquals("异常卷", text(screen, R.id.tv_score));
+        key(screen, "确定");
+        later();
+        waitFor(() -> "S4".equals(screen.vUrlsBeanList.get(0).getStudentId()));
+        assertTrue(server.data.getAsJsonObject("marking").getAsJsonArray("exceptions").toString().contains("\"checkScoreNo\":\"13\",\"studentId\":\"S3\""));
+        assertNull(mark("S3", "13"));
+    }
+
+    @Test
+    public void whenNoPaperIsLeftTheScreenSaysSoAndCloses() throws Exception {
+        login("13800138000", "123456");
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P1", "21"));
+        waitFor(screen::isFinishing);
+        assertEquals("当前任务已完成！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyOverFullAndOffPlateScoresAreRefusedAndNothingIsSent() throws Exception {
+        login("13800138000", "123456");
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        assertTrue(dialogText().contains("请在0,1,2,3,4分中进行给分"));
+
+        key(screen, "确定");
+        assertEquals("分数不能为空", ShadowToast.getTextOfLatestToast());
+        addCustomScores(screen, "2.5", "9");
+        key(screen, "2.5");
+        key(screen, "确定");
+        assertTrue(dialogText().contains("固定分值提醒"));
+        assertEquals("-", rowText(screen.findViewById(R.id.recycler_view), 0, R.id.score));
+
+        tap(screen.findViewById(R.id.recycler_view), 1);
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+        key(screen, "9");
+        key(screen, "确定");
+        assertEquals("该分数超过最大分值，请重新输入", ShadowToast.getTextOfLatestToast());
+        later();
+        assertNull(mark("S2", "14"));
+        assertNull(mark("S2", "15"));
+    }
+
+    @Test
+    public void customScoreKeysAreKeptPerTeacherAndShownOnBothMarkingScreens() throws Exception {
+        login("13800138000", "123456");
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        addCustomScores(screen, "2", "3.5");
+        assertTrue(keys(screen).containsAll(Arrays.asList("3.5", "2", "⊕", "常规键盘")));
+        NumberInfo saved = GreenDaoManager.getInstance().getSession().getNumberInfoDao().queryBuilder().unique();
+        assertEquals(Arrays.asList("T1", "P2", "14-15"), Arrays.asList(saved.getTeacherId(), saved.getProjectId(), saved.getQuestionNo()));
+        key(screen, "2");
+        key(screen, "确定");
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+
+        ExceptionActivity exception = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(exception, R.id.tv_tinum)));
+        assertTrue(keys(exception).contains("试卷正面"));
+        key(exception, "自定义");
+        assertTrue(keys(exception).containsAll(Arrays.asList("3.5", "2", "⊕")));
+    }
+
+    @Test
+    public void customScoreEditorChecksEachScoreAndTheCount() {
+        CustomsScoreActivity editor = open(CustomsScoreActivity.class, new Intent()
+                .putExtra("fullSroce", "4,8").putExtra("displayQuestionNo", "14-15").putExtra("non", (ArrayList<KeyboardBean>) null));
+        assertEquals("试题任务14-15题", text(editor, R.id.topic_tv));
+        assertEquals("试题满分4,8分", text(editor, R.id.full_tv));
+        click(editor.findViewById(R.id.save_tv));
+        assertEquals("请输入自定义分数", ShadowToast.getTextOfLatestToast());
+        type(editor, R.id.edit_text_sroce, "7.3");
+        click(editor.findViewById(R.id.add_tv));
+        assertEquals("请输入正确分数", ShadowToast.getTextOfLatestToast());
+        for (int i = 1; i <= 11; i++) {
+            type(editor, R.id.edit_text_sroce, i + "");
+            click(editor.findViewById(R.id.add_tv));
+        }
+        assertEquals("自定义分数，数量最多10个", ShadowToast.getTextOfLatestToast());
+        assertEquals("11", text(editor, R.id.edit_text_sroce));
+        assertEquals(10, ((RecyclerView) editor.findViewById(R.id.score_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void abnormalPapersAreMarkedOneAfterAnother() throws Exception {
+        login("13800138000", "123456");
+        ExceptionActivity screen = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        assertEquals("剩余异常数:2", text(screen, R.id.exceptionTotal));
+        ImageView image = screen.findViewById(R.id.imageView);
+        waitFor(() -> image.getDrawable() != null);
+
+        key(screen, "3");
+        key(screen, "确定");
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+        key(screen, "7");
+        key(screen, "确定");
+        waitFor(() -> "剩余异常数:1".equals(text(screen, R.id.exceptionTotal)) && "14题".equals(text(screen, R.id.tv_tinum)));
+        assertEquals(3, mark("S8", "14"), 0);
+        assertEquals(7, mark("S8", "15"), 0);
+        assertEquals(1, server.data.getAsJsonObject("marking").getAsJsonArray("exceptions").size());
+    }
+
+    @Test
+    public void abnormalPapersNeedTheRightAndCloseWhenNoneIsLeft() throws Exception {
+        login("13800138000", "123456");
+        ExceptionActivity refused = open(ExceptionActivity.class, task("P2", "13"));
+        waitFor(refused::isFinishing);
+        assertEquals("您未获取异常卷权限", ShadowToast.getTextOfLatestToast());
+
+        server.data.getAsJsonObject("marking").getAsJsonArray("exceptions").remove(0);
+        server.data.getAsJsonObject("marking").getAsJsonArray("exceptions").remove(0);
+        ExceptionActivity done = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(done::isFinishing);
+        assertEquals("异常卷，已经评完拉", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMarkedPaperIsReMarkedFromTheHistoryList() throws Exception {
+        login("13800138000", "123456");
+        Intent intent = new Intent().putExtra("projectId", "P2").putExtra("subjectId", "MATH").putExtra("allowOtherScore", "")
+                .putExtra("questionNo", "13").putExtra("subjectName", "数学").putExtra("hasExceptionRight", false)
+                .putExtra("alarmScore", (Double) 2.0).putExtra("displayQuestionNo", "13");
+        ActivityController<ReturnCommentActivity> history = Robolectric.buildActivity(ReturnCommentActivity.class, intent).setup();
+        RecyclerView list = history.get().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        assertEquals("评分：3.0", rowText(list, 0, R.id.tv_score));
+        tap(list, 0);
+
+        GoOverExaminationPapersActivity review = open(GoOverExaminationPapersActivity.class, shadowOf(history.get()).getNextStartedActivityForResult().intent);
+        assertEquals("回评", text(review, R.id.tv_1));
+        assertEquals("3.0", text(review, R.id.tv_score));
+        key(review, "清除");
+        key(review, "4");
+        key(review, "确定");
+        later();
+        waitFor(() -> "回评成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, mark("S2", "13"), 0);
+        click(review.findViewById(R.id.iv_back));
+
+        history.pause().resume();
+        waitFor(() -> ((QuestionForMarking.DataBean.ListBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).getScoreText().equals("4.0"));
+        assertEquals("评分：4.0", rowText(list, 0, R.id.tv_score));
+    }
+
+    @Test
+    public void theOrphanReScoreScreenStoresTheNewScore() throws Exception {
+        login("13800138000", "123456");
+        ReturnCommentInfoActivity screen = open(ReturnCommentInfoActivity.class, new Intent()
+                .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList(server.getBaseUrl() + "/files/P2_MATH_13_S1.png?w=900&h=300")))
+                .putExtra("fullScore", "6").putExtra("projectId", "P2").putExtra("allowOtherScore", "true").putExtra("scores", "")
+                .putExtra("subjectId", "MATH").putExtra("questionNo", "13").putExtra("displayQuestionNo", "13")
+                .putExtra("studentId", "S1").putExtra("isFinal", "false").putExtra("alarmScore", 2.0));
+        click(screen.findViewById(R.id.tv_num7));
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("评分异常 请重新输入", ShadowToast.getTextOfLatestToast());
+        click(screen.findViewById(R.id.tv_clear));
+        click(screen.findViewById(R.id.tv_num2));
+        click(screen.findViewById(R.id.tv_point));
+        click(screen.findViewById(R.id.tv_num5));
+        click(screen.findViewById(R.id.tv_submit));
+        later();
+        waitFor(screen::isFinishing);
+        assertEquals("回评成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2.5, mark("S1", "13"), 0);
+    }
+
+    @Test
+    public void progressAndMergeScreensOpen() {
+        ExamScheduleActivity schedule = open(ExamScheduleActivity.class, new Intent());
+        RecyclerView list = schedule.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("数", rowText(list, 1, R.id.tv_kemu));
+        assertEquals("3/4", rowText(list, 1, R.id.tv_total));
+        assertEquals("1/2", rowText(list, 2, R.id.tv_total));
+
+        GoOverMergeExaminationPapersActivity merge = open(GoOverMergeExaminationPapersActivity.class, new Intent());
+        assertTrue(((ViewGroup) merge.findViewById(R.id.viewContent)).getChildCount() == 1);
     }
 }
