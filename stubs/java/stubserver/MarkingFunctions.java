@@ -296,12 +296,18 @@ public class MarkingFunctions {
         return tasks;
     }
 
-    /** A QuestionForMarking list item for one sub-question of a student's paper, with the mark if any. */
+    /**
+     * A QuestionForMarking list item for one sub-question of a student's paper, with the mark if any. An answer
+     * cropped in several pieces (the question's "crops", default 1) has one image URL per piece, each of the rect's size.
+     */
     private static JsonObject item(Call c, JsonObject b, JsonObject q, String student, JsonObject mark) {
         JsonObject rect = q.getAsJsonObject("rect");
         JsonArray urls = new JsonArray();
-        urls.add(c.baseUrl + "/files/" + s(b, "projectId") + "_" + s(b, "subjectCode") + "_" + s(q, "questionNo")
-                + "_" + student + ".png?w=" + rect.get("width") + "&h=" + rect.get("height"));
+        int crops = q.has("crops") ? q.get("crops").getAsInt() : 1;
+        for (int k = 1; k <= crops; k++) {
+            urls.add(c.baseUrl + "/files/" + s(b, "projectId") + "_" + s(b, "subjectCode") + "_" + s(q, "questionNo")
+                    + "_" + student + (crops > 1 ? "_" + k : "") + ".png?w=" + rect.get("width") + "&h=" + rect.get("height"));
+        }
         boolean done = mark != null;
         JsonObject i = new JsonObject();
         i.addProperty("studentId", student);

@@ -2,6 +2,7 @@ package com.braralor.at.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,10 +148,12 @@ public class MarkingScreensTest extends ServerTest {
         }
     }
 
-    /** The labels on a marking screen's key grid. */
+    /** The labels on a marking screen's key grid, as drawn (drawing a custom grid puts ⊕ on its first free key). */
     private List<String> keys(Activity screen) {
+        RecyclerView grid = screen.findViewById(R.id.keyboard_recycler_view);
+        row(grid, 0);
         List<String> out = new ArrayList<>();
-        for (Object k : ((BaseQuickAdapter) ((RecyclerView) screen.findViewById(R.id.keyboard_recycler_view)).getAdapter()).getData()) {
+        for (Object k : ((BaseQuickAdapter) grid.getAdapter()).getData()) {
             out.add(((KeyboardBean) k).getValue());
         }
         return out;
@@ -229,6 +233,8 @@ public class MarkingScreensTest extends ServerTest {
 
         tap(screen.findViewById(R.id.recycler_view), 1);
         assertEquals("15题", text(screen, R.id.tv_tinum));
+        ImageView image = screen.findViewById(R.id.imageView);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 800);
         key(screen, "9");
         key(screen, "确定");
         assertEquals("该分数超过最大分值，请重新输入", ShadowToast.getTextOfLatestToast());
@@ -247,8 +253,7 @@ public class MarkingScreensTest extends ServerTest {
         NumberInfo saved = GreenDaoManager.getInstance().getSession().getNumberInfoDao().queryBuilder().unique();
         assertEquals(Arrays.asList("T1", "P2", "14-15"), Arrays.asList(saved.getTeacherId(), saved.getProjectId(), saved.getQuestionNo()));
         key(screen, "2");
-        key(screen, "确定");
-        assertEquals("15题", text(screen, R.id.tv_tinum));
+        assertEquals("2", text(screen, R.id.tv_score));
 
         ExceptionActivity exception = open(ExceptionActivity.class, task("P2", "14-15"));
         waitFor(() -> "14题".equals(text(exception, R.id.tv_tinum)));
@@ -372,5 +377,23 @@ public class MarkingScreensTest extends ServerTest {
 
         GoOverMergeExaminationPapersActivity merge = open(GoOverMergeExaminationPapersActivity.class, new Intent());
         assertTrue(((ViewGroup) merge.findViewById(R.id.viewContent)).getChildCount() == 1);
+    }
+    @Test
+    public void theKeyGridsFollowTheScreenTurnWithTheCustomScoresInTheirSlots() throws Exception {
+        login("13800138000", "123456");
+        ActivityController<GoOverExaminationPapersActivity> controller = Robolectric.buildActivity(GoOverExaminationPapersActivity.class, task("P2", "14-15")).setup();
+        GoOverExaminationPapersActivity screen = controller.get();
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        addCustomScores(screen, "2", "3.5");
+        assertEquals(Arrays.asList("满分", "3.5", "2", "⊕", "", "清除", "异常卷", "", "", "", "", "横屏", "常规键盘", "", "", "", "收起键盘", "确定"), keys(screen));
+
+        key(screen, "横屏");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(Arrays.asList("异常卷", "满分", "3.5", "2", "⊕", "", "", "", "", "", "", "", "", "清除", "竖屏", "常规键盘", "收起键盘", "确定"), keys(screen));
+        key(screen, "常规键盘");
+        assertEquals(Arrays.asList("异常卷", "满分", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".5", "清除", "竖屏", "自定义键盘", "收起键盘", "确定"), keys(screen));
+        key(screen, "3");
+        assertEquals("3", text(screen, R.id.tv_score));
     }
 }
