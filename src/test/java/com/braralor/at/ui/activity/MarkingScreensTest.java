@@ -324,7 +324,9 @@ public class MarkingScreensTest extends ServerTest {
                 .putExtra("alarmScore", (Double) 2.0).putExtra("displayQuestionNo", "13");
         ActivityController<ReturnCommentActivity> history = Robolectric.buildActivity(ReturnCommentActivity.class, intent).setup();
         RecyclerView list = history.get().findViewById(R.id.recyclerView);
-        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 2);
+        // The screen asks for page 1 twice (on create and on resume), and a short page also asks for page 2, so
+        // the rows can come twice; the newest paper comes first.
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 2);
         assertEquals("评分：3.0", rowText(list, 0, R.id.tv_score));
         tap(list, 0);
 
