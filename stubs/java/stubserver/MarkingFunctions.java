@@ -7,6 +7,8 @@
 // students), assignments (teacher, block, minTask, hasExceptionRight), marks (teacher, block,
 // student, sub-question, score, lastUpdateTime) and exceptions (abnormal papers). A paper is one
 // student's answers to one block; it is marked once it has marks. Progress is computed from marks.
+// A project the seed lacks keeps its name and subjects here; a sub-question may say in how many
+// image pieces ("crops", default 1) its answer is cut.
 package stubserver;
 
 import com.google.gson.JsonArray;
