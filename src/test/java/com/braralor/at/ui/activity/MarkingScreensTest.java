@@ -194,6 +194,7 @@ public class MarkingScreensTest extends ServerTest {
         assertEquals("4/4", text(screen, R.id.tv_num));
         assertEquals("", text(screen, R.id.tv_score));
     }
+
     @Test
     public void theAbnormalKeyMovesThePaperToTheAbnormalList() throws Exception {
         login("13800138000", "123456");
