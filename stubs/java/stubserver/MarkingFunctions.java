@@ -7,6 +7,8 @@
 // students), assignments (teacher, block, minTask, hasExceptionRight), marks (teacher, block,
 // student, sub-question, score, lastUpdateTime) and exceptions (abnormal papers). A paper is one
 // student's answers to one block; it is marked once it has marks. Progress is computed from marks.
+// A project the seed lacks keeps its name and subjects here; a sub-question may say in how many
+// image pieces ("crops", default 1) its answer is cut.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -296,12 +298,18 @@ public class MarkingFunctions {
         return tasks;
     }
 
-    /** A QuestionForMarking list item for one sub-question of a student's paper, with the mark if any. */
+    /**
+     * A QuestionForMarking list item for one sub-question of a student's paper, with the mark if any. An answer
+     * cropped in several pieces (the question's "crops", default 1) has one image URL per piece, each of the rect's size.
+     */
     private static JsonObject item(Call c, JsonObject b, JsonObject q, String student, JsonObject mark) {
         JsonObject rect = q.getAsJsonObject("rect");
         JsonArray urls = new JsonArray();
-        urls.add(c.baseUrl + "/files/" + s(b, "projectId") + "_" + s(b, "subjectCode") + "_" + s(q, "questionNo")
-                + "_" + student + ".png?w=" + rect.get("width") + "&h=" + rect.get("height"));
+        int crops = q.has("crops") ? q.get("crops").getAsInt() : 1;
+        for (int k = 1; k <= crops; k++) {
+            urls.add(c.baseUrl + "/files/" + s(b, "projectId") + "_" + s(b, "subjectCode") + "_" + s(q, "questionNo")
+                    + "_" + student + (crops > 1 ? "_" + k : "") + ".png?w=" + rect.get("width") + "&h=" + rect.get("height"));
+        }
         boolean done = mark != null;
         JsonObject i = new JsonObject();
         i.addProperty("studentId", student);
@@ -426,9 +434,10 @@ public class MarkingFunctions {
         return k;
     }
 
-    /** The subject's name from the seed's projects[].subjects[]. */
+    /** The subject's name from the seed's projects[].subjects[] (or, for a project only marking knows, its own subjects[]). */
     private static String subjectName(Call c, String projectId, String subjectCode) {
         JsonObject p = find(list(c.server.data, "projects"), "projectId", projectId);
+        if (p == null) p = find(list(m(c), "projects"), "projectId", projectId);
         JsonObject subject = p == null ? null : find(list(p, "subjects"), "subjectId", subjectCode);
         return subject == null ? subjectCode : s(subject, "subjectName");
     }
