@@ -18,13 +18,11 @@ import com.braralor.at.model.KeyboardBean;
 import com.braralor.at.model.NumberInfo;
 import com.braralor.at.model.QuestionForMarking;
 import com.braralor.at.util.GreenDaoManager;
-import butterknife.internal.DebouncingOnClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,17 +42,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MarkingScreensTest extends ServerTest {
-
-    /**
-     * ButterKnife lets one click through per frame: it turns clicks off and posts the switch back on. A test that
-     * ends on a click leaves that post unrun and every later click dead, so each test starts with clicks on.
-     */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     /** The intent ExamTaskFragment builds from teacher T1's task for this block (teacherTaskForMark/queryAllQuestionTask). */
     private Intent task(String projectId, String checkScoreNo) throws Exception {
