@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.braralor.at.application.App;
+import com.braralor.at.model.ClassesInfo;
 import com.braralor.at.model.LoginModel;
+import com.braralor.at.util.GreenDaoManager;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -118,6 +120,21 @@ public abstract class ServerTest {
         app.setConfig("loginInfo", new Gson().toJson(model));
         app.setConfig("loginPhone", phone);
         app.setConfig("loginPassword", password);
+        return model;
+    }
+
+    /** Logs in and stores the login's classes as MainActivity does after a login. */
+    protected LoginModel loginWithClasses(String phone, String password) throws Exception {
+        LoginModel model = login(phone, password);
+        GreenDaoManager.getInstance().getSession().getClassesInfoDao().deleteAll();
+        for (LoginModel.DataBean.ClassesBean c : model.getData().getClasses()) {
+            ClassesInfo info = new ClassesInfo();
+            info.setClassName(c.getClassName());
+            info.setGradeName(c.getGradeName());
+            info.setClassId(c.getClassId());
+            info.setUserId(model.getData().getTeacherId());
+            GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(info);
+        }
         return model;
     }
 }

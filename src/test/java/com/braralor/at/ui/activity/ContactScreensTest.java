@@ -19,9 +19,6 @@ import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
 import com.braralor.at.model.AddressBookModel;
-import com.braralor.at.model.ClassesInfo;
-import com.braralor.at.model.LoginModel;
-import com.braralor.at.util.GreenDaoManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,20 +37,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactScreensTest extends ServerTest {
-
-    /** Logs in as T1 and stores the login's classes as MainActivity.getLoginInfo does. */
-    private void loginWithClasses() throws Exception {
-        LoginModel model = login("13800138000", "123456");
-        GreenDaoManager.getInstance().getSession().getClassesInfoDao().deleteAll();
-        for (LoginModel.DataBean.ClassesBean c : model.getData().getClasses()) {
-            ClassesInfo info = new ClassesInfo();
-            info.setClassName(c.getClassName());
-            info.setGradeName(c.getGradeName());
-            info.setClassId(c.getClassId());
-            info.setUserId(model.getData().getTeacherId());
-            GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(info);
-        }
-    }
 
     private JsonArray notices(String teacherId) throws Exception {
         String reply = post("/middle-teacher-server/api/TeacherServer/single", "{\"id\":\"ListTeacherNotification\",\"functionName\":\"ListTeacherNotification\",\"parameters\":{\"teacherId\":[\""
@@ -105,7 +88,7 @@ public class ContactScreensTest extends ServerTest {
 
     @Test
     public void aNoticeSentToATickedClassAppearsOnTopOfTheList() throws Exception {
-        loginWithClasses();
+        loginWithClasses("13800138000", "123456");
         ActivityController<PublishMessageActivity> published = Robolectric.buildActivity(PublishMessageActivity.class, new Intent()).setup();
         RecyclerView list = published.get().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -134,7 +117,7 @@ public class ContactScreensTest extends ServerTest {
 
     @Test
     public void aNoticeWithoutTitleContentOrClassIsNotSent() throws Exception {
-        loginWithClasses();
+        loginWithClasses("13800138000", "123456");
         SendMessageActivity send = open(SendMessageActivity.class, new Intent());
         RecyclerView classes = send.findViewById(R.id.recyclerView);
         click(send.findViewById(R.id.tv_send));
@@ -239,7 +222,7 @@ public class ContactScreensTest extends ServerTest {
 
     @Test
     public void theInviteLinkIsSharedForThePickedClass() throws Exception {
-        loginWithClasses();
+        loginWithClasses("13800138000", "123456");
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         InvitePatriarchActivity screen = open(InvitePatriarchActivity.class, new Intent());
         assertEquals("高一1", text(screen, R.id.tv_class));

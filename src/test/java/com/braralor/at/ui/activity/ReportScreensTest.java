@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
-import com.braralor.at.model.ClassesInfo;
-import com.braralor.at.model.LoginModel;
-import com.braralor.at.util.GreenDaoManager;
 import com.braralor.at.widget.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -51,20 +48,6 @@ public class ReportScreensTest extends ServerTest {
             }
         }
         return found;
-    }
-
-    /** Logs in and stores the teacher's classes as MainActivity does after a login. */
-    private void loginWithClasses(String phone, String password) throws Exception {
-        LoginModel model = login(phone, password);
-        GreenDaoManager.getInstance().getSession().getClassesInfoDao().deleteAll();
-        for (LoginModel.DataBean.ClassesBean c : model.getData().getClasses()) {
-            ClassesInfo info = new ClassesInfo();
-            info.setClassName(c.getClassName());
-            info.setGradeName(c.getGradeName());
-            info.setClassId(c.getClassId());
-            info.setUserId(model.getData().getTeacherId());
-            GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(info);
-        }
     }
 
     private JsonArray call(String function, String params) throws Exception {
