@@ -99,7 +99,6 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         initAdapter();
         examinationPapersAsyncTask = new ExaminationPapersAsyncTask(this);
-        netWork();
     }
 
     /**
@@ -221,11 +220,7 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
                 // keep the original items.
                 if (completedPjLsit.size() > 0) {
 
-                    if ("refresh".equals(refreshState)) {
-                        tempData = new ArrayList<>();
-                    } else {
-                        tempData = returnCommentAdapter.getData();
-                    }
+                    tempData = new ArrayList<>();
                     for (List<QuestionForMarking.DataBean.ListBean> completedPj : completedPjLsit) {
                         QuestionForMarking.DataBean.ListBean temp = new QuestionForMarking.DataBean.ListBean();
                         temp.setmChildData(completedPj);

@@ -19,6 +19,7 @@ import com.braralor.at.model.NumberInfo;
 import com.braralor.at.model.QuestionForMarking;
 import com.braralor.at.util.GreenDaoManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -309,11 +312,32 @@ public class MarkingScreensTest extends ServerTest {
         Intent intent = new Intent().putExtra("projectId", "P2").putExtra("subjectId", "MATH").putExtra("allowOtherScore", "")
                 .putExtra("questionNo", "13").putExtra("subjectName", "数学").putExtra("hasExceptionRight", false)
                 .putExtra("alarmScore", (Double) 2.0).putExtra("displayQuestionNo", "13");
+        // 14 marked papers: a page of 10, then a page of 4 through load-more; S2's is the newest.
+        JsonArray marks = server.data.getAsJsonObject("marking").getAsJsonArray("marks");
+        for (int k = 3; k <= 14; k++) {
+            JsonObject m = marks.get(0).getAsJsonObject().deepCopy();
+            m.addProperty("studentId", "S" + k);
+            m.addProperty("lastUpdateTime", 1783000000000L + k);
+            marks.add(m);
+        }
         ActivityController<ReturnCommentActivity> history = Robolectric.buildActivity(ReturnCommentActivity.class, intent).setup();
         RecyclerView list = history.get().findViewById(R.id.recyclerView);
-        // The screen asks for page 1 twice (on create and on resume), and a short page also asks for page 2, so
-        // the rows can come twice; the newest paper comes first.
-        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 2);
+        waitFor(() -> {
+            int last = list.getAdapter().getItemCount() - 1;
+            if (last >= 0) { // the user scrolls down to the footer, which asks for the next page
+                list.scrollToPosition(last);
+                row(list, last);
+            }
+            return ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 14;
+        });
+        later();
+        Set<String> students = new HashSet<>();
+        for (QuestionForMarking.DataBean.ListBean row : (List<QuestionForMarking.DataBean.ListBean>) ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            students.add(row.getmChildData().get(0).getStudentId());
+        }
+        assertEquals(14, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals(14, students.size());
+        list.scrollToPosition(0);
         assertEquals("评分：3.0", rowText(list, 0, R.id.tv_score));
         tap(list, 0);
 
