@@ -108,9 +108,18 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
     }
 
 
+    /**
+     * A tab or stage switch: lists the stage's topics for this channel from the first page.
+     */
     public void netWork(String studyStages, String mainId) {
         this.mainId = mainId;
         this.studyStages = studyStages;
+        refreshState = "refresh";
+        pageIndex = 0;
+        loadPage();
+    }
+
+    private void loadPage() {
         // Page index and size are sent as strings with request type 1.
         new SupportStudentAsyncTask(SupportStudentFragment.this).doInBackground(getActivity(), 1, SupportStudentFragmentModel.class, this.mainId, studyStages, pageIndex + "", pageSize + "");
     }
@@ -185,6 +194,6 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
         refreshState = "loading";
         // The index advances before the request is sent.
         pageIndex++;
-        netWork(studyStages, mainId);
+        loadPage();
     }
 }

@@ -122,6 +122,20 @@ public class ArticleScreensTest extends ServerTest {
         assertEquals(10, adapter(chinese).getData().size());
         assertEquals("tip-cn3-01", firstId(chinese));
 
+        // After a load-more, a switch to 英语 and back lists 语文's first page again, and a stage switch 初中's.
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) special.findViewById(R.id.tabs)).getChildAt(0);
+        scrollToEnd(chinese);
+        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> adapter(chinese).getData().size() == 12);
+        click(tabs.getChildAt(1));
+        waitFor(() -> listOf(special, 1) != null && adapter(listOf(special, 1)).getData().size() == 4);
+        click(tabs.getChildAt(0));
+        waitFor(() -> adapter(chinese).getData().size() == 10);
+        assertEquals("tip-cn3-01", firstId(chinese));
+        scrollToEnd(chinese);
+        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> adapter(chinese).getData().size() == 12);
+
         click(special.findViewById(R.id.rl_change));
         PopupWindow stages = shadowOf(App.getInstance()).getLatestPopupWindow();
         ListView choices = (ListView) stages.getContentView();
@@ -135,7 +149,7 @@ public class ArticleScreensTest extends ServerTest {
         assertEquals(CompositionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tip-cn2-01", next.getStringExtra("infoId"));
 
-        click(((ViewGroup) ((ViewGroup) special.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1));
+        click(tabs.getChildAt(1));
         waitFor(() -> listOf(special, 1) != null && listOf(special, 1).getAdapter().getItemCount() == 1);
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, listOf(special, 1).getAdapter().getItemViewType(0));
     }
