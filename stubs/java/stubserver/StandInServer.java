@@ -153,8 +153,22 @@ public class StandInServer {
             bytes = drawPng(name, ex.getRequestURI().getQuery());
             type = "image/png";
         }
+        if (bytes == null && lower.endsWith(".apk") && listedForDownload(name)) {
+            // a placeholder, no installable package: the app's signature check refuses it
+            bytes = ("stand-in placeholder for " + name).getBytes(StandardCharsets.UTF_8);
+        }
         if (bytes == null) send(ex, 404, "text/plain; charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, type, bytes);
+    }
+
+    /** True when an app version in the data gives this file as its download. */
+    private boolean listedForDownload(String name) {
+        synchronized (data) {
+            for (JsonElement v : data.getAsJsonArray("appVersions")) {
+                if (v.getAsJsonObject().get("downloadUrl").getAsString().endsWith("/files/" + name)) return true;
+            }
+        }
+        return false;
     }
 
     /** A solid-colour PNG, colour from the name, size from the query w,h (default 600x300). */

@@ -112,6 +112,7 @@ public class UpdateManager {
 		TextView tv_message = view.findViewById(R.id.newupdate_description);
 		tv_message.setText(newupdateDescription);
 		MaterialDialog dialog = new MaterialDialog(mContext, "软件版本更新", view, false);
+		downloadDialog = dialog;
 		// The only way out is the accept button, relabelled "取消". It sets interceptFlag, which
 		// stops the download loop after the current chunk, and then finishes all activities.
 		dialog.setCancelable(false);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -177,20 +178,32 @@ public class MainScreensTest extends ServerTest {
     }
 
     @Test
-    public void aNewerVersionBringsUpTheUpdateOfferAndTheCurrentOneNothing() throws Exception {
+    public void aNewerVersionIsOfferedAndItsDownloadRefusedByTheSignatureCheck() throws Exception {
         login(PHONE, "123456");
-        openMain();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer instanceof MaterialDialog && offer.isShowing());
-        assertEquals("1. 新增班级对比分析\n2. 优化阅卷体验", ((TextView) offer.findViewById(R.id.newupdate_description)).getText().toString());
-        offer.dismiss();
-
-        JsonArray versions = server.data.getAsJsonArray("appVersions");
-        versions.remove(1);
-        assertEquals("1.0.0", versions.get(0).getAsJsonObject().get("latestVersion").getAsString());
         openMain();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d instanceof MaterialDialog && d.isShowing());
+        }
+
+        JsonObject newer = new JsonObject();
+        newer.addProperty("latestVersion", "1.1.0");
+        newer.addProperty("downloadUrl", "/files/teacher-1.1.0.apk");
+        newer.addProperty("releaseNote", "1. 新增班级对比分析");
+        synchronized (server.data) {
+            server.data.getAsJsonArray("appVersions").add(newer);
+        }
+        MainActivity main = openMain();
+        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertEquals("1. 新增班级对比分析", ((TextView) offer.findViewById(R.id.newupdate_description)).getText().toString());
+        click(offer.getButtonAccept());
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(download != offer && download.isShowing());
+        waitFor(() -> !download.isShowing());
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ajiaAt.apk").exists());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(Intent.ACTION_VIEW.equals(started.getAction()));
         }
     }
 
