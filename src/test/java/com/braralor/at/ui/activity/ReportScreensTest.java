@@ -66,6 +66,12 @@ public class ReportScreensTest extends ServerTest {
         return list.getChildAt(row);
     }
 
+    private static int left(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return xy[0];
+    }
+
     private String rowText(RecyclerView list, int row, int id) {
         return ((TextView) row(list, row).findViewById(id)).getText().toString();
     }
@@ -183,8 +189,13 @@ public class ReportScreensTest extends ServerTest {
         RecyclerView rows = screen.findViewById(R.id.rv_room);
         waitFor(() -> rows.getAdapter().getItemCount() == 4);
         LinearLayout header = screen.findViewById(R.id.column_layout);
-        assertEquals("数学", ((TextView) header.getChildAt(3)).getText().toString());
-        assertEquals("操作", ((TextView) header.getChildAt(6)).getText().toString());
+        assertEquals("排名升降", ((TextView) header.getChildAt(3)).getText().toString());
+        assertEquals("数学", ((TextView) header.getChildAt(4)).getText().toString());
+        assertEquals("操作", ((TextView) header.getChildAt(7)).getText().toString());
+        // Each heading stands over its column: the trend arrows, the first subject, the 关注 buttons.
+        assertEquals(left(header.getChildAt(3)), left(row(rows, 0).findViewById(R.id.up_down_layout)));
+        assertEquals(left(header.getChildAt(4)), left(row(rows, 0).findViewById(R.id.score_layout)));
+        assertEquals(left(header.getChildAt(7)), left(row(rows, 0).findViewById(R.id.tv_focus)));
         // P2, the latest exam of C1: 张三 first with 93 + 131 + 111, not followed; 李四 next, followed.
         ViewGroup scores = row(rows, 0).findViewById(R.id.score_layout);
         assertEquals(3, scores.getChildCount());
@@ -338,8 +349,8 @@ public class ReportScreensTest extends ServerTest {
         RecyclerView rows = grid.findViewById(R.id.rv_room);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         LinearLayout header = grid.findViewById(R.id.column_layout);
-        assertEquals(5, header.getChildCount());
-        assertEquals("英语", ((TextView) header.getChildAt(3)).getText().toString());
+        assertEquals(6, header.getChildCount());
+        assertEquals("英语", ((TextView) header.getChildAt(4)).getText().toString());
         assertEquals(1, ((ViewGroup) row(rows, 0).findViewById(R.id.score_layout)).getChildCount());
 
         CheckOriginalActivity missing = open(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", server.getBaseUrl() + "/files/none.pdf"));
