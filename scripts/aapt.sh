@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Resource step of the build: unpacks the support-library AARs (classes onto the class path, res
+# Resource step of the build: unpacks the AARs (support library, CircleImageView; classes onto the class path, res
 # into a folder each), runs Debian's aapt over the app's and the AARs' resources to write R and
 # the resource apk, and tells Robolectric where that apk and the manifest are.
 set -euo pipefail

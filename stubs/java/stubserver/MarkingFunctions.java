@@ -1,5 +1,5 @@
 // Stand-in for the marking part of the app's back-end server: the PaperServer/single marking
-// functions (D1-D12) and MarkingServer/single QueryProjectMarkingProgress (E1), served from
+// functions the app sends (D1, D3-D12) and MarkingServer/single QueryProjectMarkingProgress (E1), served from
 // data.marking (resources stubserver/marking.json) and the seed's projects.
 //
 // data.marking holds: projects (minTaskRange, latestBeginMarkTime), blocks (one per projectId +
@@ -35,7 +35,6 @@ public class MarkingFunctions {
 
     static void register(StandInServer server) {
         server.register("teacherTaskForMark/queryAllQuestionTask", MarkingFunctions::queryAllQuestionTask);
-        server.register("teacherTaskForMark/queryTeacherQuestionTaskBySubject", MarkingFunctions::queryQuestionTaskBySubject);
         server.register("scorePlate/query", MarkingFunctions::queryScorePlate);
         server.register("questionInfo/queryByQuestionNo", MarkingFunctions::queryAlarmScore);
         server.register("project/queryMinTaskRange", MarkingFunctions::queryMinTaskRange);
@@ -56,7 +55,7 @@ public class MarkingFunctions {
         JsonArray groups = new JsonArray();
         for (JsonObject mp : list(m(c), "projects")) {
             String projectId = s(mp, "projectId");
-            JsonArray tasks = tasks(c, projectId, null, false);
+            JsonArray tasks = tasks(c, projectId);
             JsonObject p = find(list(c.server.data, "projects"), "projectId", projectId);
             if (tasks.size() == 0 || p == null) continue;
             JsonObject g = new JsonObject();
@@ -68,11 +67,6 @@ public class MarkingFunctions {
             groups.add(g);
         }
         return Reply.ok(obj("teacherTask", groups));
-    }
-
-    /** D2 (never sent by the app): {questionTaskList:[task]}, fullScore as a number (ChildModel). */
-    private static JsonElement queryQuestionTaskBySubject(Call c) {
-        return Reply.ok(obj("questionTaskList", tasks(c, c.str("projectId"), c.str("subjectCode"), true)));
     }
 
     /** D3: {scorePlates:[{questionNo,allowOtherScore,scores}]}, one per sub-question in paper order. */
@@ -257,14 +251,13 @@ public class MarkingFunctions {
 
     // ---- shared helpers ----
 
-    /** The teacher's tasks of a project (and subject, when given), one per assigned block. */
-    private static JsonArray tasks(Call c, String projectId, String subjectCode, boolean fullScoreAsNumber) {
+    /** The teacher's tasks of a project, one per assigned block. */
+    private static JsonArray tasks(Call c, String projectId) {
         JsonArray tasks = new JsonArray();
         String teacherId = c.str("teacherId");
         for (JsonObject b : list(m(c), "blocks")) {
             JsonObject a = assignment(c, b);
-            if (a == null || !s(b, "projectId").equals(projectId)
-                    || subjectCode != null && !s(b, "subjectCode").equals(subjectCode)) continue;
+            if (a == null || !s(b, "projectId").equals(projectId)) continue;
             double full = 0;
             StringBuilder nos = new StringBuilder();
             for (JsonObject q : list(b, "questions")) {
@@ -286,7 +279,7 @@ public class MarkingFunctions {
             t.addProperty("questionNo", nos.toString());
             t.addProperty("displayQuestionNo", s(b, "displayQuestionNo"));
             t.addProperty("checkScoreNo", s(b, "checkScoreNo"));
-            if (fullScoreAsNumber) t.addProperty("fullScore", full); else t.addProperty("fullScore", fmt(full));
+            t.addProperty("fullScore", fmt(full));
             t.addProperty("avgScore", marked == 0 ? 0 : Math.round(sum / marked * 100) / 100.0);
             t.addProperty("completeness", marked == strings(b, "studentIds").size());
             t.addProperty("personFinishTotal", mine);

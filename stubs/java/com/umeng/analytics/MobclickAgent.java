@@ -1,4 +1,5 @@
-// Stand-in for com.umeng.analytics.MobclickAgent (Umeng analytics SDK), not served by a registry: records nothing.
+// Stand-in for com.umeng.analytics.MobclickAgent (Umeng analytics SDK): com.umeng.umsdk:analytics:8.0.0 is served,
+// but it does not run here (VerifyError or NoSuchMethodError inside com.umeng.commonsdk), so this records nothing.
 package com.umeng.analytics;
 
 import android.content.Context;
