@@ -1,6 +1,6 @@
 // Stand-in for the marking part of the app's back-end server: the PaperServer/single marking
-// functions the app sends (D1, D3-D12) and MarkingServer/single QueryProjectMarkingProgress (E1), served from
-// data.marking (resources stubserver/marking.json) and the seed's projects.
+// functions the app sends (D1, D3-D12) and MarkingServer/single QueryProjectMarkingProgress (E1),
+// served from data.marking (resources stubserver/marking.json) and the seed's projects.
 //
 // data.marking holds: projects (minTaskRange, latestBeginMarkTime), blocks (one per projectId +
 // subjectCode + checkScoreNo, with its sub-questions, score plates, rects, alarm score and

@@ -330,7 +330,6 @@ public class MarkingScreensTest extends ServerTest {
             }
             return ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 14;
         });
-        later();
         Set<String> students = new HashSet<>();
         for (QuestionForMarking.DataBean.ListBean row : (List<QuestionForMarking.DataBean.ListBean>) ((BaseQuickAdapter) list.getAdapter()).getData()) {
             students.add(row.getmChildData().get(0).getStudentId());
