@@ -27,6 +27,7 @@ import com.braralor.at.util.StringUtil;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 
@@ -103,7 +104,7 @@ public class WebViewActivity extends BaseActivity {
         }
         webview.loadUrl(url);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
     }
@@ -113,6 +114,27 @@ public class WebViewActivity extends BaseActivity {
     public ProgressDialog loadDialog;
     private Map<String, String> map = new HashMap<>();
     private MyWebViewClient myWebViewClient;
+    /** The app's own web pages, the only ones given the token; with the "server" setting, its pages too. */
+    private static final String[] APP_PAGES = {"https://app.example/", "https://app.school.example/", "https://app.school-portal.example/"};
+
+    /** True when the page shown is one of the app's own: only these get the token. */
+    private boolean isAppPage() {
+        // The bridge runs on its own thread; the WebView is read on the main thread.
+        FutureTask<String> shown = new FutureTask<>(() -> webview.getUrl());
+        runOnUiThread(shown);
+        String page;
+        try {
+            page = String.valueOf(shown.get());
+        } catch (Exception e) {
+            return false;
+        }
+        String server = System.getProperty("server");
+        boolean app = server != null && page.startsWith(server + "/");
+        for (String prefix : APP_PAGES) {
+            app |= page.startsWith(prefix);
+        }
+        return app;
+    }
 
     class JavaScriptInterface {
 
@@ -120,7 +142,7 @@ public class WebViewActivity extends BaseActivity {
         public String getData(String type) {
 
             if (type.equals("userInfo")) {
-                map.put("token", App.getInstance().getConfig("token"));
+                map.put("token", isAppPage() ? App.getInstance().getConfig("token") : null);
                 map.put("projectId", projectId);
                 map.put("subjectId", subjectId);
                 map.put("classId", classId);
@@ -144,6 +166,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
+            isError = false;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.GONE);
             if (loadDialog.isShowing()) return;
@@ -168,6 +191,10 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            // A picture or script that fails leaves the page itself shown.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isError = true;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.VISIBLE);
@@ -189,6 +216,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         webview.stopLoading();
+        loadDialog.dismiss();
         //动态销毁webview
         webview.destroy();
     }

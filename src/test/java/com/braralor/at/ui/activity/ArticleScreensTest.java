@@ -1,6 +1,7 @@
 package com.braralor.at.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -8,7 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -21,6 +26,9 @@ import com.braralor.at.ui.fragment.SupportStudentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -227,5 +235,53 @@ public class ArticleScreensTest extends ServerTest {
         SpecialActivity special = open(SpecialActivity.class, new Intent());
         waitFor(() -> special.getString(R.string.please_try_again_later).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, listOf(special, 0).getAdapter().getItemCount());
+    }
+
+    /** What the page asked for: the page itself or a picture in it. */
+    private static WebResourceRequest request(String url, boolean page) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return page; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
+    @Test
+    public void onlyTheAppsPagesGetTheTokenAndALoadErrorHidesOnlyItsPage() throws Exception {
+        login("13800138000", "123456");
+        String page = server.getBaseUrl() + "/files/paperExplain.html", other = "https://www.example.org/news.html";
+        WebViewActivity explain = open(WebViewActivity.class, new Intent().putExtra("url", page).putExtra("projectId", "P1"));
+        WebView view = explain.findViewById(R.id.webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+
+        // a link on the page leads to another site, which gets the page's data but no token
+        view.loadUrl(other);
+        assertTrue(userInfo(view).isNull("token"));
+        assertEquals("P1", userInfo(view).getString("projectId"));
+        view.loadUrl(page);
+        assertEquals(App.getInstance().getConfig("token"), userInfo(view).getString("token"));
+
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        View error = explain.findViewById(R.id.error_view);
+        WebResourceError failed = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        client.onPageStarted(view, page, null);
+        client.onReceivedError(view, request(server.getBaseUrl() + "/files/picture.png", false), failed);
+        client.onPageFinished(view, page);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        client.onPageStarted(view, other, null);
+        client.onReceivedError(view, request(other, true), failed);
+        client.onPageFinished(view, other);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // back to the page, which loads
+        client.onPageStarted(view, page, null);
+        client.onPageFinished(view, page);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(View.GONE, error.getVisibility());
     }
 }
