@@ -144,12 +144,20 @@ public class ForgetPasswordActivity extends BaseActivity {
             obj = (MessageCode) busInfo;
             if (obj != null) {
                 if (obj.getCode() == 0) {
+                    // The code goes to the phone by SMS: the user types it in.
                     getCode = obj.getData().getAuthcode();
-                    etCode.setText(getCode);
                 } else {
                     ToastUtil.show(obj.getMessage());
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) {
+            time.cancel();
         }
     }
 

@@ -33,8 +33,14 @@ public class AccountScreensTest extends ServerTest {
     public void forgottenPasswordIsResetWithTheIssuedCode() throws Exception {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent().putExtra("phone", PHONE));
         click(forget.findViewById(R.id.btn_code));
-        waitFor(() -> text(forget, R.id.etCode).length() == 6);
-        String code = text(forget, R.id.etCode);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        // the code goes to the phone by SMS, not to the screen: the user types what the server issued
+        assertEquals("", text(forget, R.id.etCode));
+        String code;
+        synchronized (server.data) {
+            code = server.data.getAsJsonObject("authcodes").get(PHONE).getAsString();
+        }
+        type(forget, R.id.etCode, code);
 
         click(forget.findViewById(R.id.btn_next));
         Intent next = shadowOf(forget).getNextStartedActivity();
