@@ -119,7 +119,6 @@ public abstract class ServerTest {
         app.setConfig("subjectName", data.getSubjectName());
         app.setConfig("loginInfo", new Gson().toJson(model));
         app.setConfig("loginPhone", phone);
-        app.setConfig("loginPassword", password);
         return model;
     }
 

@@ -147,8 +147,8 @@ public class GuideActivity extends BaseActivity {
 
             //判断是否需要自动登录  如果需要自动登录 就直接跳转到 主页面
             String phone = App.getInstance().getConfig("loginPhone");
-            String password = App.getInstance().getConfig("loginPassword");
-            if (StringUtil.isNotEmpty(phone)&&StringUtil.isNotEmpty(password)){
+            String token = App.getInstance().getConfig("token");
+            if (StringUtil.isNotEmpty(phone)&&StringUtil.isNotEmpty(token)){
                 //自动登录 跳转到主页面
                 IntentUtil.startActivity(MainActivity.class);
                 App.getInstance().finishActivity();

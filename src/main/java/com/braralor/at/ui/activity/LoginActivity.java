@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        if (StringUtil.isNotEmpty(App.getInstance().getConfig("loginPhone")) && StringUtil.isNotEmpty(App.getInstance().getConfig("loginPassword"))) {
+        if (StringUtil.isNotEmpty(App.getInstance().getConfig("loginPhone")) && StringUtil.isNotEmpty(App.getInstance().getConfig("token"))) {
             IntentUtil.startActivity(MainActivity.class);
             App.getInstance().finishActivity();
         }
@@ -181,7 +181,8 @@ public class LoginActivity extends BaseActivity {
                     App.getInstance().setConfig("subjectName",subjectName);
                     App.getInstance().setConfig("loginInfo",new Gson().toJson(modelBean));
                     App.getInstance().setConfig("loginPhone",editTextPhone.getText().toString());
-                    App.getInstance().setConfig("loginPassword",editTextPassword.getText().toString());
+                    // No password is kept: the token marks the login, and one kept by an older version goes.
+                    App.getInstance().removeConfig("loginPassword");
                     String account=editTextPhone.getText().toString();
                     List<LoginAccount> loginAccounts=getLoginAccountDao().queryBuilder().where(LoginAccountDao.Properties.LoginPhone.eq(account)).list();
                     if(geAccountList.size()>=0&&geAccountList.size()<3&&loginAccounts.size()==0){

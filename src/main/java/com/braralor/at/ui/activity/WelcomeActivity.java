@@ -86,8 +86,8 @@ public class WelcomeActivity extends BaseExamActivity {
             mHandler.sendEmptyMessageDelayed(GO_GUIDE, SPLASH_DELAY_MILLIS);
         } else {
             String loginPhone = App.getInstance().getConfig("loginPhone");
-            String loginPassword = App.getInstance().getConfig("loginPassword");
-            if (StringUtil.isNotEmpty(loginPhone) && StringUtil.isNotEmpty(loginPassword)) {
+            String token = App.getInstance().getConfig("token");
+            if (StringUtil.isNotEmpty(loginPhone) && StringUtil.isNotEmpty(token)) {
                 mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
             } else {
                 mHandler.sendEmptyMessageDelayed(GO_LOGIN, SPLASH_DELAY_MILLIS);

@@ -161,8 +161,9 @@ public class UserFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_exlogin:
-                // Only the saved password is removed. Other config keys, such as role and
-                // teacherName, stay.
+                // Only the token that marks the login (and a password kept by an older version) is
+                // removed. Other config keys, such as role and teacherName, stay.
+                App.getInstance().removeConfig("token");
                 App.getInstance().removeConfig("loginPassword");
                 IntentUtil.startActivity(LoginActivity.class);
                 App.getInstance().finishActivity();

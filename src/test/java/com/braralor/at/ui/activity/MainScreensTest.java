@@ -3,6 +3,7 @@ package com.braralor.at.ui.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -101,7 +102,7 @@ public class MainScreensTest extends ServerTest {
         assertEquals("王老师", App.getInstance().getConfig("teacherName"));
         assertEquals("CLASS_TEACHER", App.getInstance().getConfig("role"));
 
-        App.getInstance().removeConfig("loginPassword");
+        App.getInstance().removeConfig("token");
         LoginActivity again = start(LoginActivity.class, new Intent());
         type(again, R.id.editTextPhone, "");
         click(again.findViewById(R.id.iv_open));
@@ -144,7 +145,7 @@ public class MainScreensTest extends ServerTest {
         click(screen.findViewById(R.id.btn_login));
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
-        assertEquals("", App.getInstance().getConfig("loginPassword"));
+        assertEquals("", App.getInstance().getConfig("token"));
 
         click(screen.findViewById(R.id.tv_forget));
         Intent forget = nextScreen(screen);
@@ -348,8 +349,23 @@ public class MainScreensTest extends ServerTest {
 
         click(main.findViewById(R.id.btn_exlogin));
         assertEquals(LoginActivity.class.getName(), nextScreen(main).getComponent().getClassName());
-        assertEquals("", App.getInstance().getConfig("loginPassword"));
+        assertEquals("", App.getInstance().getConfig("token"));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aLoginKeepsNoPasswordAndTheNextStartGoesStraightToMain() {
+        App.getInstance().setConfig("isFirstIn", "isFirstIn");
+        LoginActivity screen = start(LoginActivity.class, new Intent());
+        type(screen, R.id.editTextPhone, PHONE);
+        type(screen, R.id.editTextPassword, "123456");
+        click(screen.findViewById(R.id.btn_login));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        for (Object kept : App.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE).getAll().values()) {
+            assertFalse(String.valueOf(kept).contains("123456"));
+        }
+        WelcomeActivity next = start(WelcomeActivity.class, new Intent());
+        assertEquals(MainActivity.class.getName(), nextScreen(next).getComponent().getClassName());
     }
 
     // ---- helpers
