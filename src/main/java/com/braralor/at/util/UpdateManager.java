@@ -45,6 +45,8 @@ public class UpdateManager {
 
 	private static final int DOWN_OVER = 2;
 
+	private static final int DOWN_FAILED = 3;
+
 	private ProgressBar mProgressBar;
 
 	private Context mContext;
@@ -113,8 +115,9 @@ public class UpdateManager {
 		tv_message.setText(newupdateDescription);
 		MaterialDialog dialog = new MaterialDialog(mContext, "软件版本更新", view, false);
 		downloadDialog = dialog;
-		// The only way out is the accept button, relabelled "取消". It sets interceptFlag, which
-		// stops the download loop after the current chunk, and then finishes all activities.
+		// Until the download ends or fails, the only way out is the accept button, relabelled "取消".
+		// It sets interceptFlag, which stops the download loop after the current chunk, and then
+		// finishes all activities.
 		dialog.setCancelable(false);
 		dialog.setOnAcceptButtonClickListener(v -> {
             dialog.dismiss();
@@ -140,10 +143,11 @@ public class UpdateManager {
 				conn.setRequestProperty("Accept-Encoding", "identity");
 				conn.connect();
 				int length = conn.getContentLength();
-				// A positive length is required because it is the divisor for progress.
+				// A positive length is required because it is the divisor for progress. Without it the
+				// download fails as a network error does.
 				if (length > 0) {
 				} else {
-					throw new RuntimeException("无法获知文件大小 ");
+					throw new IOException("无法获知文件大小 ");
 				}
 				InputStream is = conn.getInputStream();
 				String str = "fileSize:" + length;
@@ -190,8 +194,10 @@ public class UpdateManager {
 				is.close();
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_FAILED);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(DOWN_FAILED);
 			}
 
 		}
@@ -221,6 +227,10 @@ public class UpdateManager {
 					if (downloadDialog != null) {
 						downloadDialog.dismiss();
 					}
+					break;
+				case DOWN_FAILED:
+					Toast.makeText(mContext, "下载失败", Toast.LENGTH_LONG).show();
+					downloadDialog.dismiss();
 					break;
 				default:
 					break;

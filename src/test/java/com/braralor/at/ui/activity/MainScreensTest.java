@@ -32,6 +32,7 @@ import com.braralor.at.widget.LoadingDialog;
 import com.braralor.at.widget.MaterialDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -366,6 +370,45 @@ public class MainScreensTest extends ServerTest {
         }
         WelcomeActivity next = start(WelcomeActivity.class, new Intent());
         assertEquals(MainActivity.class.getName(), nextScreen(next).getComponent().getClassName());
+    }
+
+    @Test
+    public void aDownloadThatFailsOrTellsNoSizeEndsWithANotice() throws Exception {
+        login(PHONE, "123456");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closed = socket.getLocalPort();
+        }
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        chunked.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("apk".getBytes());
+            ex.close();
+        });
+        chunked.start();
+        JsonObject newer = new JsonObject();
+        newer.addProperty("latestVersion", "1.1.0");
+        newer.addProperty("releaseNote", "1. 新增班级对比分析");
+        synchronized (server.data) {
+            server.data.getAsJsonArray("appVersions").add(newer);
+        }
+        try {
+            // the network is down, then a server that sends the file without its size
+            for (int port : new int[]{closed, chunked.getAddress().getPort()}) {
+                synchronized (server.data) {
+                    newer.addProperty("downloadUrl", "http://127.0.0.1:" + port + "/teacher-1.1.0.apk");
+                }
+                openMain();
+                MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+                click(offer.getButtonAccept());
+                Dialog download = ShadowDialog.getLatestDialog();
+                assertTrue(download != offer && download.isShowing());
+                waitFor(() -> !download.isShowing());
+                assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     // ---- helpers
