@@ -63,16 +63,17 @@ public class BaseFragment extends Fragment implements IBaseUI {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // useEventBus must return the same value for the whole lifetime, because onDestroyView
-        // checks it again to unregister.
-        if (useEventBus()) {
-            EventBus.getDefault().register(this);
-        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registers with each view, as onDestroyView unregisters with it: a view made again, as
+        // in a pager or from the back stack, gets the events again. useEventBus must return the
+        // same value for the whole lifetime, because onDestroyView checks it again.
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         // lazyLoad runs here only if the fragment is already user-visible.
         isViewPrepare = true;
         lazyLoadDataIfPrepared();
