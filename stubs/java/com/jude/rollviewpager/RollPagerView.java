@@ -80,6 +80,10 @@ public class RollPagerView extends FrameLayout {
     public void pause() {
     }
 
+    /** Nothing turns the pages by itself here, so there is nothing to resume. */
+    public void resume() {
+    }
+
     public boolean isPlaying() {
         return false;
     }

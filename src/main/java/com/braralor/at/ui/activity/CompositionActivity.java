@@ -122,7 +122,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(false);
         webSettings.setBuiltInZoomControls(true);
-        webSettings.setDefaultTextEncodingName("UTF -8");
+        webSettings.setDefaultTextEncodingName("UTF-8");
         webView.loadDataWithBaseURL(null, CSS_STYLE + data, "text/html", "utf-8", null);
         webSettings.setDisplayZoomControls(false);
         webView.setWebViewClient(new MyWebViewClient());
@@ -130,7 +130,8 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
     }
 
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }

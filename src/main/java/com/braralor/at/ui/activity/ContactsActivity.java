@@ -60,8 +60,8 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     private ContactsAdapter contactsAdapter;
     /**
-     * Sorted display rows built from newList by filledData. The sidebar, the sticky header and
-     * item clicks all index into this list.
+     * Sorted display rows built from newList by filledData. A search filters this list; the
+     * sidebar, the sticky header and item clicks index into the rows the adapter shows.
      */
     private List<AddressBookModel> beanList = new ArrayList<>();
     /**
@@ -147,7 +147,7 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
                 // 第一个可见元素所属的分类
                 int section = getSectionForPosition(firstVisibleItem);
                 // Needs at least two rows because the row after the first visible one is read.
-                if (beanList.size() > 1) {
+                if (contactsAdapter.getCount() > 1) {
                     int nextSection = getSectionForPosition(firstVisibleItem + 1);
                     int nextSecPosition = getPositionForSection(+nextSection);
                     // When the top row changes, the pinned header is first reset to its normal
@@ -185,9 +185,9 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
                 }
                 // Sort letters are uppercase or "#", so the uppercase match in
                 // getPositionForSection finds a row for this section.
-                if (beanList.size() > 0) {
-                    titleLayoutCatalog.setText(beanList.get(
-                            getPositionForSection(section)).getSortLetters());
+                if (contactsAdapter.getCount() > 0) {
+                    titleLayoutCatalog.setText(((AddressBookModel) contactsAdapter.getItem(
+                            getPositionForSection(section))).getSortLetters());
                 }
 
             }
@@ -236,10 +236,10 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     //返回这个字母出现的位置
     public int getPositionForSection(int section) {
-        // Linear scan that returns the first row whose uppercased sort letter equals the section
-        // char code, or -1 if none does.
-        for (int i = 0; i < beanList.size(); i++) {
-            String sortStr = beanList.get(i).getSortLetters();
+        // Linear scan of the shown rows that returns the first one whose uppercased sort letter
+        // equals the section char code, or -1 if none does.
+        for (int i = 0; i < contactsAdapter.getCount(); i++) {
+            String sortStr = ((AddressBookModel) contactsAdapter.getItem(i)).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -252,10 +252,10 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
      * 根据ListView的当前位置获取分类的首字母的Char ascii值
      */
     public int getSectionForPosition(int position) {
-        // Returns the char code of the row's sort letter, for example 'A' = 65. An empty list
-        // gives 0. The position must be inside beanList.
-        if (beanList.size() > 0) {
-            return beanList.get(position).getSortLetters().charAt(0);
+        // Returns the char code of the shown row's sort letter, for example 'A' = 65. An empty list
+        // gives 0. The position must be inside the shown rows.
+        if (contactsAdapter.getCount() > 0) {
+            return ((AddressBookModel) contactsAdapter.getItem(position)).getSortLetters().charAt(0);
         } else {
             return 0;
         }
@@ -320,11 +320,12 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
         Collections.sort(filterDateList, pinyinComparator);
         // Only the adapter gets the filtered rows. beanList keeps the full list.
         contactsAdapter.updateListView(filterDateList);
-        // The no-match label is hidden again only when the filter is cleared.
+        // The no-match label shows while nothing matches.
         if (filterDateList.size() == 0) {
             tvNoFriends.setVisibility(View.VISIBLE);
             return;
         }
+        tvNoFriends.setVisibility(View.GONE);
     }
 
     @Override

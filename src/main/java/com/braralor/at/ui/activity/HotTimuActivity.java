@@ -115,7 +115,7 @@ public class HotTimuActivity extends BaseActivity implements BaseQuickAdapter.Re
     if (resultCode == 1) {
       MiddleRecommendQuestionModel.ResultBean hotTimuModel = (MiddleRecommendQuestionModel.ResultBean) obj;
       // Server code 0 means success. A null model or any other code shows a retry toast and
-      // changes no data.
+      // changes no rows.
       if (hotTimuModel != null && hotTimuModel.getCode() == 0) {
         // After this line the field refers to the page just received, not to everything the list
         // shows.
@@ -133,20 +133,26 @@ public class HotTimuActivity extends BaseActivity implements BaseQuickAdapter.Re
             hotTimuAllAdapter.loadMoreComplete();
           }
         } else {
-          // An empty page ends load-more with the fail state in both modes. Only a refresh also
-          // stops the pull-down indicator.
+          // An empty page ends load-more with the fail state after a refresh and the end state after
+          // a load-more. Only a refresh also stops the pull-down indicator.
           if ("refresh".equals(refreshState)) {
             swipeRefreshLayout.setRefreshing(false);
             hotTimuAllAdapter.loadMoreFail();
           }
           if ("loading".equals(refreshState)) {
-            hotTimuAllAdapter.loadMoreFail();
+            hotTimuAllAdapter.loadMoreEnd();
           }
         }
 
 
         hotTimuAllAdapter.notifyDataSetChanged();
       } else {
+        // The failed page is asked for again on the next load-more, whose footer shows the failure.
+        swipeRefreshLayout.setRefreshing(false);
+        if ("loading".equals(refreshState)) {
+          pageIndex--;
+          hotTimuAllAdapter.loadMoreFail();
+        }
         ToastUtil.show(getString(R.string.please_try_again_later));
       }
     }

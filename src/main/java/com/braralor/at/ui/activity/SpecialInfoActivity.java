@@ -74,7 +74,7 @@ public class SpecialInfoActivity extends BaseActivity {
         WebSettings webSettings = webview.getSettings();
         webSettings.setBuiltInZoomControls(true);
         //设置默认编码
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
         //加载出数据
         webview.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         //隐藏缩放工具
@@ -117,7 +117,8 @@ public class SpecialInfoActivity extends BaseActivity {
 
 
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }

@@ -67,7 +67,7 @@ public class TimuInfoActivity extends BaseActivity {
         // JavaScript is off, so the article renders as static HTML.
         webview.getSettings().setJavaScriptEnabled(false);
         webview.getSettings().setBuiltInZoomControls(true);
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
         // Content is loaded as a string with a null base URL, so relative links and image paths
         // have nothing to resolve against.
         webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
@@ -89,7 +89,8 @@ public class TimuInfoActivity extends BaseActivity {
 
 
     public class MyWebViewClient extends WebViewClient {
-        public boolean shouldOverviewUrlLoading(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }
@@ -104,9 +105,9 @@ public class TimuInfoActivity extends BaseActivity {
                 // A non-zero code leaves the screen blank and shows no message.
                 if (timuInfo.getCode() != 0) return;
                 tvTitle.setText(timuInfo.getData().getItem().getName());
-                // createTime is turned into a string before formatting. "hh" gives a 12-hour
+                // createTime is turned into a string before formatting. "HH" gives a 24-hour
                 // clock.
-                tvTime.setText(StringUtil.timeStamp2Date(timuInfo.getData().getItem().getCreateTime() + "", "yyyy-MM-dd hh:mm"));
+                tvTime.setText(StringUtil.timeStamp2Date(timuInfo.getData().getItem().getCreateTime() + "", "yyyy-MM-dd HH:mm"));
 
                 String html = timuInfo.getData().getItem().getContent();
                 // With empty content the web view is never set up and stays blank.

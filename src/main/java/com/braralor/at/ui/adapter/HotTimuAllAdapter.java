@@ -22,7 +22,7 @@ public class HotTimuAllAdapter extends BaseQuickAdapter<MiddleRecommendQuestionM
     protected void convert(final CustomViewHolder helper,final MiddleRecommendQuestionModel.ResultBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_kemu,item.getSubjectName());//科目
         helper.setText(R.id.tv_content,item.getName());//内容
-        helper.setText(R.id.tv_time, StringUtil.timeStamp2Date(item.getCreateTime()+"","yyyy-MM-dd hh:mm"));//时间
+        helper.setText(R.id.tv_time, StringUtil.timeStamp2Date(item.getCreateTime()+"","yyyy-MM-dd HH:mm"));//时间
     }
 
     @Override

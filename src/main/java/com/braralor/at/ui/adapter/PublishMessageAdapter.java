@@ -31,6 +31,8 @@ public class PublishMessageAdapter extends BaseQuickAdapter<PublishMessge.DataBe
             helper.setText(R.id.tv_class,"班级"+sendClassName.substring(1,sendClassName.length()) + "班");
 
 
+        } else {
+            helper.setText(R.id.tv_class,"");
         }
 
         helper.setText(R.id.tv_time,listNotificationBean.getCreateDate());

@@ -86,7 +86,8 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
 
     /**
      * Creates the pinyin parser and comparator that filledData and filterData rely on. It also
-     * wires the side bar so that touching a letter jumps the list to that letter.
+     * wires the side bar so that touching a letter jumps the list to that letter, and installs the
+     * list's adapter, scroll and search through initClick.
      */
     private void initData() {
         contactsAdapter = new ContactsAdapter(getActivity());
@@ -101,6 +102,7 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
                 contactsListView.setSelection(position);
             }
         });
+        initClick();
     }
 
     private void initClick() {
@@ -128,7 +130,7 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
                 // gives 66.
                 int section = getSectionForPosition(firstVisibleItem);
                 //如果只有当前一个collection,并没有下一个collection的时候，就按原样显示
-                if (beanList.size() > 1) {
+                if (contactsAdapter.getCount() > 1) {
                     int nextSection = getSectionForPosition(firstVisibleItem + 1);
                     int nextSecPosition = getPositionForSection(nextSection);
                     // The margin is reset only when the top row changes. Within the same row, the
@@ -166,9 +168,10 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
                     lastFirstVisibleItem = firstVisibleItem;
                 }
                 // The pinned header shows the letter of the section that the top visible row
-                // belongs to.
-                titleLayoutCatalog.setText(beanList.get(getPositionForSection(section))
-                        .getSortLetters());
+                // belongs to. An empty list has no row and leaves it as it is.
+                if (contactsAdapter.getCount() > 0)
+                    titleLayoutCatalog.setText(((AddressBookModel) contactsAdapter.getItem(getPositionForSection(section)))
+                            .getSortLetters());
             }
 
         });
@@ -209,10 +212,10 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
 
     @Override
     public int getPositionForSection(int section) {
-        // Linear scan that returns the first index whose upper-cased first sort character equals
-        // section, or -1 if none. Sort letters are already "A"–"Z" or "#".
-        for (int i = 0; i < beanList.size(); i++) {
-            String sortStr = beanList.get(i).getSortLetters();
+        // Linear scan of the shown rows that returns the first index whose upper-cased first sort
+        // character equals section, or -1 if none. Sort letters are already "A"–"Z" or "#".
+        for (int i = 0; i < contactsAdapter.getCount(); i++) {
+            String sortStr = ((AddressBookModel) contactsAdapter.getItem(i)).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -223,8 +226,8 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
 
     @Override
     public int getSectionForPosition(int position) {
-        // position must be a valid index into beanList.
-        return beanList.get(position).getSortLetters().charAt(0);
+        // position must be a valid index into the shown rows; an empty list gives 0.
+        return contactsAdapter.getCount() > 0 ? ((AddressBookModel) contactsAdapter.getItem(position)).getSortLetters().charAt(0) : 0;
     }
 
     /**
@@ -285,10 +288,11 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         contactsAdapter.updateListView(filterDateList);
-        // Once shown, the empty notice is hidden again only by an empty filter in the branch
-        // above.
+        // The empty notice shows while nothing matches.
         if (filterDateList.size() == 0) {
             tvNoFriends.setVisibility(View.VISIBLE);
+        } else {
+            tvNoFriends.setVisibility(View.GONE);
         }
     }
 

@@ -425,6 +425,8 @@ public class IndexFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        // Starts the banner autoplay again that onPause paused.
+        pagerView.resume();
     }
 
     @Override

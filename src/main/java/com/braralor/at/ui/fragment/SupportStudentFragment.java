@@ -131,7 +131,13 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
             if (fragmentModel != null) {
                 if (fragmentModel.getCode() != 0) {
                     ToastUtil.show(getString(R.string.please_try_again_later));
-
+                    // The failed page is asked for again on the next load-more, whose footer shows
+                    // the failure.
+                    swipeRefreshLayout.setRefreshing(false);
+                    if ("loading".equals(refreshState)) {
+                        pageIndex--;
+                        supportStudentFragmentAdapter.loadMoreFail();
+                    }
                 } else {
                     // A non-empty page replaces the list on refresh and is appended on load-more.
                     newList = fragmentModel.getData().getList();
@@ -139,16 +145,16 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
                         if ("refresh".equals(refreshState)) {
                             supportStudentFragmentAdapter.setNewData(newList);
                             swipeRefreshLayout.setRefreshing(false);
-                            supportStudentFragmentAdapter.loadMoreFail();
+                            supportStudentFragmentAdapter.loadMoreComplete();
                         } else {
                             supportStudentFragmentAdapter.addData(newList);
-                            supportStudentFragmentAdapter.loadMoreFail();
+                            supportStudentFragmentAdapter.loadMoreComplete();
                         }
                     } else {
                         // On an empty page both states show the empty view, and refresh also stops
-                        // the spinner.
+                        // the spinner. After a load-more there is no page left, so load-more ends.
                         if ("loading".equals(refreshState)) {
-                            supportStudentFragmentAdapter.loadMoreFail();
+                            supportStudentFragmentAdapter.loadMoreEnd();
                             supportStudentFragmentAdapter.setEmptyView(views);
                         }
                         if ("refresh".equals(refreshState)) {

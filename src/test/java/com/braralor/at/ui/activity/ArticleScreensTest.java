@@ -20,6 +20,7 @@ import com.braralor.at.model.SupportStudentFragmentModel;
 import com.braralor.at.ui.fragment.SupportStudentFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 import org.json.JSONObject;
@@ -75,7 +76,7 @@ public class ArticleScreensTest extends ServerTest {
         scrollToEnd(list);
         waitFor(() -> adapter(list).getData().size() == 13);
         scrollToEnd(list);
-        waitFor(() -> footer(list, R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> footer(list, R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
         assertEquals(13, adapter(list).getData().size());
         assertEquals("现代文阅读概括题", ((MiddleRecommendQuestionModel.ResultBean.DataBean.ListBean) adapter(list).getData().get(0)).getName());
 
@@ -112,10 +113,12 @@ public class ArticleScreensTest extends ServerTest {
         assertEquals("tip-cn3-01", firstId(chinese));
 
         scrollToEnd(chinese);
-        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
         waitFor(() -> adapter(chinese).getData().size() == 12);
+        scrollToEnd(chinese);
+        waitFor(() -> footer(chinese, R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
 
         SwipeRefreshLayout swipe = ((View) chinese.getParent()).findViewById(R.id.swipeRefreshLayout);
+        chinese.scrollToPosition(0);
         swipe.setRefreshing(true);
         pageOf(special, 0).onRefresh();
         waitFor(() -> !swipe.isRefreshing());
@@ -125,15 +128,14 @@ public class ArticleScreensTest extends ServerTest {
         // After a load-more, a switch to 英语 and back lists 语文's first page again, and a stage switch 初中's.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) special.findViewById(R.id.tabs)).getChildAt(0);
         scrollToEnd(chinese);
-        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
         waitFor(() -> adapter(chinese).getData().size() == 12);
+        chinese.scrollToPosition(0);
         click(tabs.getChildAt(1));
         waitFor(() -> listOf(special, 1) != null && adapter(listOf(special, 1)).getData().size() == 4);
         click(tabs.getChildAt(0));
         waitFor(() -> adapter(chinese).getData().size() == 10);
         assertEquals("tip-cn3-01", firstId(chinese));
         scrollToEnd(chinese);
-        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
         waitFor(() -> adapter(chinese).getData().size() == 12);
 
         click(special.findViewById(R.id.rl_change));
@@ -227,5 +229,72 @@ public class ArticleScreensTest extends ServerTest {
         SpecialActivity special = open(SpecialActivity.class, new Intent());
         waitFor(() -> special.getString(R.string.please_try_again_later).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, listOf(special, 0).getAdapter().getItemCount());
+    }
+
+    /** Makes the stand-in server refuse a list (code -1, as for any error) and returns its rows. */
+    private JsonElement refuse(String list) {
+        synchronized (server.data) {
+            JsonElement rows = server.data.get(list);
+            server.data.add(list, new JsonPrimitive("unreadable"));
+            return rows;
+        }
+    }
+
+    private void putBack(String list, JsonElement rows) {
+        synchronized (server.data) {
+            server.data.add(list, rows);
+        }
+    }
+
+    @Test
+    public void aRefusedHotQuestionPageStopsTheSpinnerAndIsAskedForAgain() throws Exception {
+        login("13800138000", "123456");
+        HotTimuActivity hot = open(HotTimuActivity.class, new Intent());
+        RecyclerView list = hot.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = hot.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> adapter(list).getData().size() == 10);
+        JsonElement rows = refuse("recommendQuestions");
+        swipe.setRefreshing(true);
+        hot.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(hot.getString(R.string.please_try_again_later), ShadowToast.getTextOfLatestToast());
+
+        scrollToEnd(list);
+        waitFor(() -> footer(list, R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        putBack("recommendQuestions", rows);
+        click((View) footer(list, R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> adapter(list).getData().size() == 13);
+    }
+
+    @Test
+    public void writingTipsPageOnToTheEndAndAskAgainForARefusedPage() throws Exception {
+        login("13800138000", "123456");
+        SpecialActivity special = open(SpecialActivity.class, new Intent());
+        RecyclerView chinese = listOf(special, 0);
+        waitFor(() -> adapter(chinese).getData().size() == 10 && listOf(special, 1) != null);
+        SwipeRefreshLayout swipe = ((View) chinese.getParent()).findViewById(R.id.swipeRefreshLayout);
+
+        // The first page leaves the footer ready, so scrolling to it loads the next page and then finds the end.
+        scrollToEnd(chinese);
+        waitFor(() -> adapter(chinese).getData().size() == 12);
+        scrollToEnd(chinese);
+        waitFor(() -> footer(chinese, R.id.load_more_load_end_view).getVisibility() == View.VISIBLE);
+
+        JsonElement rows = refuse("scholarTips");
+        chinese.scrollToPosition(0);
+        swipe.setRefreshing(true);
+        pageOf(special, 0).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        putBack("scholarTips", rows);
+        pageOf(special, 0).onRefresh();
+        waitFor(() -> adapter(chinese).getData().size() == 10);
+
+        rows = refuse("scholarTips");
+        scrollToEnd(chinese);
+        waitFor(() -> footer(chinese, R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        putBack("scholarTips", rows);
+        click((View) footer(chinese, R.id.load_more_load_fail_view).getParent());
+        waitFor(() -> adapter(chinese).getData().size() == 12);
+        assertEquals("tip-cn3-11", ((SupportStudentFragmentModel.DataBean.ListBean) adapter(chinese).getData().get(10)).getId());
     }
 }

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -255,5 +256,53 @@ public class ContactScreensTest extends ServerTest {
             assertEquals("老师", pager.getAdapter().getPageTitle(1));
             assertNotNull(pager.findViewById(R.id.filter_edit));
         }
+    }
+
+    @Test
+    public void aNoticeWithoutClassesShowsNoClassNames() throws Exception {
+        login("13800138000", "123456");
+        ActivityController<PublishMessageActivity> published = Robolectric.buildActivity(PublishMessageActivity.class, new Intent()).setup();
+        RecyclerView list = published.get().findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("班级高一1,高一2班", rowText(list, 0, R.id.tv_class));
+        synchronized (server.data) {
+            server.data.getAsJsonArray("notifications").add(new JsonParser().parse("{\"id\":\"N9\",\"teacherId\":\"T1\",\"classIds\":[],"
+                    + "\"title\":\"放假通知\",\"content\":\"端午节放假三天。\",\"summary\":\"端午节放假三天。\",\"type\":\"CLAZZ_NOTIFICATION\",\"createDate\":\"2026-05-30 10:00\"}"));
+        }
+        published.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("放假通知", rowText(list, 0, R.id.tv_title));
+        assertEquals("", rowText(list, 0, R.id.tv_class));
+        assertEquals("班级高一1,高一2班", rowText(list, 1, R.id.tv_class));
+    }
+
+    @Test
+    public void contactsOfOneLetterKeepTheServersOrder() throws Exception {
+        login("13800138000", "123456");
+        synchronized (server.data) {
+            // 亓 is no first-level character, so both sort under "#", after the letters.
+            for (String student : new String[]{"亓一", "亓二"}) {
+                server.data.getAsJsonArray("students").add(new JsonParser().parse("{\"studentId\":\"" + student + "\",\"studentName\":\""
+                        + student + "\",\"classId\":\"C1\",\"phones\":[]}"));
+            }
+        }
+        ContactsActivity screen = open(ContactsActivity.class, new Intent());
+        ListView list = screen.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+        assertEquals("亓一", ((AddressBookModel) list.getAdapter().getItem(7)).getStudentName());
+        assertEquals("亓二", ((AddressBookModel) list.getAdapter().getItem(8)).getStudentName());
+    }
+
+    @Test
+    public void theAddressBookStudentTabTakesTheLetterBarAndTheSearch() {
+        AddressBookActivity screen = open(AddressBookActivity.class, new Intent());
+        View page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
+        View bar = page.findViewById(R.id.sidebar);
+        bar.layout(0, 0, 30, 270);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 15, 225, 0));
+        assertEquals("W", ((TextView) page.findViewById(R.id.dialog)).getText().toString());
+        ((EditText) page.findViewById(R.id.filter_edit)).setText("张");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.title_layout_no_friends).getVisibility());
     }
 }
