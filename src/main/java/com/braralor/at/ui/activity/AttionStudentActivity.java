@@ -141,6 +141,8 @@ public class AttionStudentActivity extends BaseActivity {
                 break;
             case 2:
                 BaseModel baseModel = (BaseModel) result;
+                // A failed request delivers null, which leaves the row as it was.
+                if (baseModel == null) break;
                int code =  baseModel.getCode();
                // On code 0 the row's flag flips and the list redraws. On -1 the server's own
                // message is shown. Any other code shows the generic message.
@@ -156,6 +158,7 @@ public class AttionStudentActivity extends BaseActivity {
                 break;
             case 3:
                 BaseModel baseModel1 = (BaseModel) result;
+                if (baseModel1 == null) break;
                 int code1 =  baseModel1.getCode();
                 // Unfollow has no -1 branch, so every non-zero code shows the generic message.
                 if(code1==0){

@@ -250,11 +250,10 @@ public class PaperExplainActivity extends BaseActivity {
                         paperExplainAdapter.setNewData(reportList);
 
                     } else {
-                        // The response list may be null, so it is only cleared when present.
-                        if (reportList != null) {
-                            reportList.clear();
-                        }
-                        paperExplainAdapter.notifyDataSetChanged();
+                        // The adapter still holds the previous list, and the response list may be
+                        // null, so it gets a fresh empty one.
+                        reportList = new ArrayList<>();
+                        paperExplainAdapter.setNewData(reportList);
                         paperExplainAdapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null));
 
                     }
@@ -282,7 +281,10 @@ public class PaperExplainActivity extends BaseActivity {
             case R.id.iv_img:
                 break;
             case R.id.tv_class:
-                showDialog();
+                // With no stored class there is no grade to pick.
+                if (createMainDatas().size() > 0) {
+                    showDialog();
+                }
                 break;
         }
     }

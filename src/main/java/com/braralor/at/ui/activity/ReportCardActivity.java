@@ -167,6 +167,7 @@ public class ReportCardActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.show(getString(R.string.please_try_again_later));
                     }
                 }
                 break;

@@ -235,6 +235,8 @@ public class ReportInfoActivity extends BaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
             super.onPageStarted(view, url, favicon);
+            // Each load starts clean, so an error on an earlier load no longer hides this one.
+            isError = false;
             webView.setVisibility(View.GONE);
             error_view.setVisibility(View.GONE);
             if (loadDialog.isShowing()) {
@@ -324,6 +326,7 @@ public class ReportInfoActivity extends BaseActivity {
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
 

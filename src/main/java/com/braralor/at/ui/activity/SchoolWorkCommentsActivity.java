@@ -247,7 +247,10 @@ public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRef
                 App.getInstance().finishActivity();
                 break;
             case R.id.tv_class:
-                showDialog();
+                // With no stored class there is no grade to pick.
+                if (createMainDatas().size() > 0) {
+                    showDialog();
+                }
                 break;
         }
     }

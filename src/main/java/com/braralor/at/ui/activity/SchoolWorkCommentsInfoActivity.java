@@ -205,6 +205,13 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                     int errcode = teacherComment.getCode();
                     if (errcode != 0) {
                         ToastUtil.show(getString(R.string.please_try_again_later));
+                        // The spinner stops, and a failed load-more takes back its page, so a retry
+                        // asks for the same one.
+                        swipeRefreshLayout.setRefreshing(false);
+                        if ("loading".equals(refreshState)) {
+                            pageIndex--;
+                            schoolWorkCommentInfoAdapter.loadMoreFail();
+                        }
                         return;
                     }
                     // The field is overwritten with this page only. The adapter holds the combined
@@ -219,10 +226,10 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                             schoolWorkCommentInfoAdapter.loadMoreComplete();
                         }
                     } else {
-                        // An empty page ends a load-more as failed and only stops the spinner on
-                        // refresh. Rows already shown stay.
+                        // An empty page ends a load-more as the end of the list and only stops the
+                        // spinner on refresh. Rows already shown stay.
                         if ("loading".equals(refreshState)) {
-                            schoolWorkCommentInfoAdapter.loadMoreFail();
+                            schoolWorkCommentInfoAdapter.loadMoreEnd();
                         }
                         if ("refresh".equals(refreshState)) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -240,9 +247,10 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                         return;
                     }
                     editText.setText("");
-                    // Only submitId is cleared. contents keeps the last chosen name, so the
-                    // student check on send still passes.
+                    // The chosen students are spent: a further send needs a new choice.
                     submitId = "";
+                    contents = "";
+                    rl_name.setVisibility(View.GONE);
                     ToastUtil.show("评论成功!");
                     closeKeyboard();
                 }

@@ -132,6 +132,9 @@ public class StudentScoreActivity extends BaseActivity {
      * at the same offset.
      */
     private void initFramentAdapter() {
+        // The list and pager adapter that onEvent adds score fragments to.
+        fragments = new ArrayList<>();
+        mBasePagerAdapter = new BasePagerAdapter(getSupportFragmentManager(), fragments);
         mRvLayer.setLayoutManager(new LinearLayoutManager(this));
         mColumnArray = getResources().getStringArray(R.array.column_array);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -333,6 +336,8 @@ public class StudentScoreActivity extends BaseActivity {
                 break;
             case 2:
                 BaseModel baseModel1 = (BaseModel) resultObj;
+                // A failed request delivers null, which leaves the row as it was.
+                if (baseModel1 == null) break;
                 int code = baseModel1.getCode();
                 if (code == 0) {//成功
                     ToastUtil.show("关注成功");
@@ -347,6 +352,7 @@ public class StudentScoreActivity extends BaseActivity {
                 break;
             case 3:
                 BaseModel baseModel2 = (BaseModel) resultObj;
+                if (baseModel2 == null) break;
                 int code3 = baseModel2.getCode();
                 if (code3 == 0) {//成功
                     ToastUtil.show("取消关注成功");

@@ -286,7 +286,10 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_bar:
-                showDialog();
+                // With no stored class the label is hidden and there is no grade to pick.
+                if (createMainDatas().size() > 0) {
+                    showDialog();
+                }
                 break;
         }
     }

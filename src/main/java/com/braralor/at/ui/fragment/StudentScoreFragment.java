@@ -210,6 +210,8 @@ public class StudentScoreFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case 2:
                 BaseModel model = (BaseModel) data;
+                // A failed request delivers null, which leaves the row as it was.
+                if (model == null) break;
                 int code = model.getCode();
                 if (code == 0) {
                     ToastUtil.show("关注成功");
@@ -225,6 +227,7 @@ public class StudentScoreFragment extends BaseFragment implements SwipeRefreshLa
                 break;
             case 3:
                 BaseModel models = (BaseModel) data;
+                if (models == null) break;
                 int cod = models.getCode();
                 if (cod == 0) {
                     ToastUtil.show("取消关注成功");

@@ -86,6 +86,8 @@ public class StudentScoreTypeFragment extends BaseFragment {
     private void initData() {
         // At least one score row is required, and headings come from the first row's subjects.
         List<StudentScoreModel.DataBean.ItemsBean.ExamSubjectScoresBean> examSubjectScores = scoreList.get(0).getExamSubjectScores();
+        // A recreated view starts a fresh header row, so the headings of the last one go first.
+        mTopData.clear();
         mTopData.add("姓名");
         // The loop starts at index 1, so the subject at index 0 gets no heading.
         for (int i = 1; i < examSubjectScores.size(); i++) {

@@ -3,12 +3,17 @@ package com.braralor.at.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,19 +23,40 @@ import android.widget.TextView;
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
 import com.braralor.at.application.App;
+import com.braralor.at.eventbus.StudentScoreEvent;
+import com.braralor.at.model.StudentScoreModel;
+import com.braralor.at.ui.adapter.PaperExplainAdapter;
+import com.braralor.at.ui.adapter.StudentScoreAdapter1;
+import com.braralor.at.ui.fragment.ReportFragment;
+import com.braralor.at.ui.fragment.StudentScoreTypeFragment;
+import com.braralor.at.util.GreenDaoManager;
 import com.braralor.at.widget.MaterialDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.wx.wheelview.widget.WheelView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubserver.Reply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -381,13 +407,176 @@ public class ReportScreensTest extends ServerTest {
         type(screen, R.id.editText, "继续努力");
         click(screen.findViewById(R.id.btn_send));
         toast("评论成功!");
-        // The names stay on the screen but the chosen ids are spent: the server refuses a second send.
+        // The chosen students are spent: a second send asks for a new choice and sends nothing.
         type(screen, R.id.editText, "再接再厉");
         click(screen.findViewById(R.id.btn_send));
-        toast("请选择学生");
+        assertEquals("请选择学生！", ShadowToast.getTextOfLatestToast());
         JsonArray stored = call("ListTeacherComment", "\"teacherId\":[\"T1\"],\"projectId\":[\"P1\"],\"subjectId\":[\"MATH\"],\"classId\":[\"C1\"],\"pageIndex\":[\"0\"],\"pageSize\":[\"10\"]");
         assertEquals(5, stored.size());
         assertEquals("继续努力", stored.get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(4, stored.get(0).getAsJsonObject().get("studentCount").getAsInt());
+    }
+
+    /** Waits until the server has answered n calls and the screen has taken the last reply. */
+    private void answered(AtomicInteger calls, int n) {
+        waitFor(() -> calls.get() >= n && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedFollowLeavesTheRowAsItWas() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        AttionStudentActivity followed = open(AttionStudentActivity.class, new Intent().putExtra("classId", "C1").putExtra("projectId", "P1").putExtra("subjectId", "MATH"));
+        RecyclerView list = followed.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        StudentScoreActivity grid = open(StudentScoreActivity.class, new Intent());
+        RecyclerView rows = grid.findViewById(R.id.rv_room);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        // The follow requests fail: the reply reads as nothing, as after a network error.
+        AtomicInteger calls = new AtomicInteger();
+        server.register("TeacherUpdateStudentFollow", c -> {
+            calls.incrementAndGet();
+            return JsonNull.INSTANCE;
+        });
+        tap(list, 2, R.id.rl_attention);
+        answered(calls, 1);
+        tap(list, 1, R.id.rl_attention);
+        answered(calls, 2);
+        assertEquals("关注", rowText(list, 2, R.id.tv_focus));
+        assertEquals("已关注", rowText(list, 1, R.id.tv_focus));
+        tap(rows, 0, R.id.tv_focus);
+        answered(calls, 3);
+        tap(rows, 1, R.id.tv_focus);
+        answered(calls, 4);
+        assertEquals("关注", rowText(rows, 0, R.id.tv_focus));
+        assertEquals("已关注", rowText(rows, 1, R.id.tv_focus));
+    }
+
+    /** Collects what subscribers threw while the default EventBus delivered an event. */
+    public static class Failures {
+        final List<Throwable> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onFailure(SubscriberExceptionEvent event) {
+            seen.add(event.throwable);
+        }
+    }
+
+    @Test
+    public void scoreRowsMakeAScoreTableWithOneSetOfHeadings() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        StudentScoreActivity grid = open(StudentScoreActivity.class, new Intent());
+        RecyclerView rows = grid.findViewById(R.id.rv_room);
+        waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        ArrayList<StudentScoreModel.DataBean.ItemsBean> scores = new ArrayList<>(((StudentScoreAdapter1) rows.getAdapter()).getData());
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        EventBus.getDefault().post(new StudentScoreEvent(StudentScoreEvent.Message.studentScore, scores));
+        EventBus.getDefault().unregister(failures);
+        assertEquals(new ArrayList<Throwable>(), failures.seen);
+
+        // The table's view is made again when it comes back, with the same headings.
+        StudentScoreTypeFragment table = StudentScoreTypeFragment.newInstance("C1", scores);
+        grid.getSupportFragmentManager().beginTransaction().add(android.R.id.content, table).commitNow();
+        int headings = ((LinearLayout) table.getView().findViewById(R.id.column_layout)).getChildCount();
+        grid.getSupportFragmentManager().beginTransaction().detach(table).commitNow();
+        grid.getSupportFragmentManager().beginTransaction().attach(table).commitNow();
+        assertEquals(headings, ((LinearLayout) table.getView().findViewById(R.id.column_layout)).getChildCount());
+    }
+
+    @Test
+    public void reportPageShowsAgainAfterAnEarlierLoadError() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        ReportInfoActivity screen = open(ReportInfoActivity.class, report("T1", "MATH"));
+        WebView web = screen.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String url = shadowOf(web).getLastLoadedUrl();
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
+            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
+        });
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.error_view).getVisibility());
+        // The reload on coming back, or on a subject change, goes through.
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.error_view).getVisibility());
+    }
+
+    @Test
+    public void classPickersOpenOnlyWithStoredClasses() throws Exception {
+        login("13800138000", "123456");
+        GreenDaoManager.getInstance().getSession().getClassesInfoDao().deleteAll();
+        PaperExplainActivity paper = open(PaperExplainActivity.class, new Intent());
+        click(paper.findViewById(R.id.tv_class));
+        SchoolWorkCommentsActivity comments = open(SchoolWorkCommentsActivity.class, new Intent());
+        click(comments.findViewById(R.id.tv_class));
+        ReportFragment reports = new ReportFragment();
+        comments.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reports).commitNow();
+        click(reports.getView().findViewById(R.id.rl_bar));
+        assertNull(picker());
+    }
+
+    @Test
+    public void paperExplanationEmptiesForAClassWithoutSubjects() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        PaperExplainActivity screen = open(PaperExplainActivity.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        // The other class has no exam yet: its subject list comes back empty.
+        AtomicInteger calls = new AtomicInteger();
+        server.register("ListExamSubjectByTeacherIdAndClassId", c -> {
+            calls.incrementAndGet();
+            JsonObject data = new JsonObject();
+            data.add("listExamSubject", new JsonArray());
+            return Reply.ok(data);
+        });
+        click(screen.findViewById(R.id.tv_class));
+        MaterialDialog dialog = picker();
+        WheelView classes = dialog.findViewById(R.id.wheelview2);
+        classes.performItemClick(classes.getAdapter().getView(1, null, classes), 1, 1);
+        click(dialog.getButtonAccept());
+        answered(calls, 1);
+        assertEquals("高一2班", text(screen, R.id.tv_class));
+        assertEquals(0, ((PaperExplainAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void commentListRecoversFromARefusedPage() throws Exception {
+        loginWithClasses("13800138000", "123456");
+        SchoolWorkCommentsInfoActivity screen = open(SchoolWorkCommentsInfoActivity.class, new Intent().putExtra("projectName", "期中考试")
+                .putExtra("classId", "C1").putExtra("projectId", "P1").putExtra("subjectId", "MATH"));
+        RecyclerView comments = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> comments.getAdapter().getItemCount() >= 4);
+        List<String> pages = new CopyOnWriteArrayList<>();
+        server.register("ListTeacherComment", c -> {
+            pages.add(c.str("pageIndex"));
+            return Reply.fail(-1, "服务繁忙");
+        });
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        screen.onRefresh();
+        toast("请稍后重试");
+        assertFalse(swipe.isRefreshing());
+
+        // Laying the rows out reaches the load-more row; its page is refused, and a tap on the
+        // failure row asks for that same page again.
+        layout(comments);
+        waitFor(() -> pages.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        layout(comments);
+        View footer = comments.findViewHolderForAdapterPosition(comments.getAdapter().getItemCount() - 1).itemView;
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
+        click(footer);
+        layout(comments);
+        waitFor(() -> pages.size() == 3);
+        assertEquals(Arrays.asList("0", "1", "1"), pages);
     }
 }
