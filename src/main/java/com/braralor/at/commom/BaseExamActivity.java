@@ -87,6 +87,8 @@ public abstract class BaseExamActivity extends SwipeBackActivity implements IBas
     protected void onDestroy() {
         LogUtil.d("onDestroy");
         super.onDestroy();
+        // Cancels requests registered for this activity once it is destroyed.
+        App.getInstance().cancelAllRequests(this);
         // useEventBus must return the same value as in onCreate, so that unregister pairs with
         // register.
         if (useEventBus()) {

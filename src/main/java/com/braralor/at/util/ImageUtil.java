@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -80,12 +81,15 @@ public class ImageUtil {
      */
     public static Bitmap jointBitmapss(List<String> imgPaths){
 
-        // The list must hold at least one path. The canvas width is taken from the first image, so
-        // wider later images are clipped on the right.
+        // Images that fail to download or decode are left out, and null is returned when none is
+        // left. The canvas width is taken from the first image, so wider later images are clipped
+        // on the right.
         List<Bitmap> bitmaps = new ArrayList<>();
         for(int i=0;i<imgPaths.size();i++){
             bitmaps.add(ImageUtil.returnBitmap(imgPaths.get(i)));
         }
+        bitmaps.removeAll(Collections.singleton(null));
+        if (bitmaps.isEmpty()) return null;
 
 
         //拼接的格式是竖着拼接
@@ -134,6 +138,8 @@ public class ImageUtil {
         for(int i=0;i<vUrlsBeans.size();i++){
             bitmaps.add(ImageUtil.returnBitmap(vUrlsBeans.get(i).getUrl()));
         }
+        bitmaps.removeAll(Collections.singleton(null));
+        if (bitmaps.isEmpty()) return null;
 
 
         //拼接的格式是竖着拼接
@@ -178,6 +184,8 @@ public class ImageUtil {
         for(int i=0;i<imgPaths.size();i++){
             bitmaps.add(ImageUtil.returnBitmap(imgPaths.get(i)));
         }
+        bitmaps.removeAll(Collections.singleton(null));
+        if (bitmaps.isEmpty()) return null;
 
 
         //拼接的格式是竖着拼接

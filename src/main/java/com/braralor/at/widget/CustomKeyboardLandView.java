@@ -117,7 +117,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
         // The TypedArray must be recycled once read, as below.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardView, defStyleAttr, 0);
         //确定键字体颜色
-        mFontColor2 = a.getColor(1, Color.parseColor("#ffffff"));
+        mFontColor2 = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
         //输入键背景
         mFontColor = R.drawable.key_bg2;
         //删除键背景
@@ -125,7 +125,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
         //确定键背景
         mSureBackgroundColor = R.drawable.key_bg3;
         //其他字体颜色
-        otherFontColor = a.getColor(1, Color.parseColor("#292929"));
+        otherFontColor = a.getColor(R.styleable.KeyboardView_keyOtherFontColor, Color.parseColor("#292929"));
         // 回收
         a.recycle();
 

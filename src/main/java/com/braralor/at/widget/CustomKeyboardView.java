@@ -134,13 +134,12 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardView, defStyleAttr, 0);
-        // Both colors read attribute index 1; only the defaults differ. When the attribute is set,
-        // both texts get the same color.
-        mFontColor2 = a.getColor(1, Color.parseColor("#ffffff"));
+        // The confirm key's text reads keyFontColor and the other keys' text keyOtherFontColor.
+        mFontColor2 = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
         mFontColor = R.drawable.key_bg2;
         mDeleteBackgroundColor = R.drawable.key_bg;
         mSureBackgroundColor = R.drawable.key_bg3;
-        otherFontColor = a.getColor(1, Color.parseColor("#292929"));
+        otherFontColor = a.getColor(R.styleable.KeyboardView_keyOtherFontColor, Color.parseColor("#292929"));
         a.recycle();
         // Both orientations load the same layout. Only the text sizes differ: 35/60 in portrait,
         // 20/40 in landscape.

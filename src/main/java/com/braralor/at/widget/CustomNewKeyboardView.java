@@ -111,15 +111,14 @@ public class CustomNewKeyboardView extends KeyboardView implements
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.KeyboardView, defStyleAttr, 0);
-        // Both colors read index 1 of R.styleable.KeyboardView, so they differ only when that
-        // attribute is unset (white versus #292929).
-        mFontColor2 = typedArray.getColor(1,
+        // The confirm key's text reads keyFontColor and the other keys' text keyOtherFontColor.
+        mFontColor2 = typedArray.getColor(R.styleable.KeyboardView_keyFontColor,
                 Color.parseColor("#ffffff"));
         // These fields hold drawable resource ids, passed to drawKeyBackground.
         mFontColor = R.drawable.key_bg2;
         mDeleteBackgroundColor = R.drawable.key_bg;
         mSureBackgroundColor = R.drawable.key_bg3;
-        otherFontColor = typedArray.getColor(1,
+        otherFontColor = typedArray.getColor(R.styleable.KeyboardView_keyOtherFontColor,
                 Color.parseColor("#292929"));
         typedArray.recycle();
         // Both orientations load the same layout. Only the label sizes change: 35/60 in portrait

@@ -44,8 +44,7 @@ public class CustomProgressView extends View {
     }
 
     /**
-     * OtherExamScheduleAdapter passes 0/0*100 (NaN) for a subject with nothing finished; NaN and
-     * values below 0 count as 0, values above 100 as 100.
+     * NaN and values below 0 count as 0, values above 100 as 100.
      */
     public void setProgress(float progress) {
         if (Float.isNaN(progress) || progress < 0) {

@@ -51,7 +51,7 @@ public class ExamScheduleActivity extends BaseActivity {
     @Override
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        projectId = "430100-b28c7eac1bdd4958a69a33787bbd7e96";
+        projectId = getIntent().getStringExtra("projectId");
         netWork();
         initAdapter();
     }

@@ -575,12 +575,10 @@ public class ExceptionActivity extends BaseExamActivity {
                         if (!subjectiveQuestionListBean.isAllowOtherScore() && !CheckUtils.isEmpty(subjectiveQuestionListBean.getScoresData())) {
                             //是否命中
                             boolean win = false;
-                            if (mExceptionPaPersAdapter.getItem(currenIndex).getScoresData().contains(",")) {
-                                String[] split = mExceptionPaPersAdapter.getItem(currenIndex).getScoresData().split(",");
-                                for (String s : split) {
-                                    if (Double.parseDouble(scoreText) == Double.parseDouble(s)) {
-                                        win = true;
-                                    }
+                            String[] split = mExceptionPaPersAdapter.getItem(currenIndex).getScoresData().split(",");
+                            for (String s : split) {
+                                if (Double.parseDouble(scoreText) == Double.parseDouble(s)) {
+                                    win = true;
                                 }
                             }
                             if (win) {
@@ -769,9 +767,9 @@ public class ExceptionActivity extends BaseExamActivity {
                         return;
                     } else {
                         mSubjectiveQuestionList = mExceptionPaper.getSubjectiveQuestionList();
-                        // Fixed-score rules are copied only when both lists have the same length,
-                        // and are paired by index.
-                        if (mSubjectiveQuestionList.size() == mScoringData.size()) {
+                        // Fixed-score rules are copied only when the plates came and both lists
+                        // have the same length, and are paired by index.
+                        if (!CheckUtils.isEmpty(mScoringData) && mSubjectiveQuestionList.size() == mScoringData.size()) {
                             for (int i = 0; i < mSubjectiveQuestionList.size(); i++) {
                                 ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean subjectiveQuestionListBean = (mSubjectiveQuestionList.get(i));
                                 QueryScorePlateByQuestions.DataBean.ScorePlatesBean scorePlatesBean = mScoringData.get(i);
@@ -851,7 +849,7 @@ public class ExceptionActivity extends BaseExamActivity {
      */
     private void fillData(boolean isList) {
         ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean subjectiveQuestionListBean = null;
-        if (mSubjectiveQuestionList.size() > 0) {
+        if (!CheckUtils.isEmpty(mSubjectiveQuestionList)) {
             int select = -1;
             for (int i = 0; i < mSubjectiveQuestionList.size(); i++) {
                 if (mSubjectiveQuestionList.get(i).isCheck()) {
@@ -1277,10 +1275,10 @@ public class ExceptionActivity extends BaseExamActivity {
                     break;
                 case 2:
                     String firstCurrentscore = currScore.substring(1, 2);
-                    String fullscore = fullScore.substring(1, 2);
-                    if (!".".equals(firstCurrentscore) && !firstCurrentscore.equals(fullscore)) {
+                    String fullscore = fullScore.substring(0, 2);
+                    if (!".".equals(firstCurrentscore) && !currScore.equals(fullscore)) {
                         saveNewPointKeyboard();
-                    } else if (firstCurrentscore.equals(fullscore)) {
+                    } else if (currScore.equals(fullscore)) {
                         removeAllKeyboard();//禁用全部按键
                     } else {
                         saveKeyPoinFiveBoard();//只有0和5

@@ -184,7 +184,7 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                             dialog.show();//加载时的动画
                             // The loading dialog shows for one second before the abnormal-paper
                             // submission starts.
-                            new Handler().postDelayed(()->refreshErrorUI(), 1000);
+                            mHandler.postDelayed(()->refreshErrorUI(), 1000);
                             return;
                         }
                         double currScore = Double.parseDouble(score);
@@ -219,15 +219,12 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                         }
                         // 固定分值题：只接受逗号分隔列表中的分值
                         boolean contains = false;
-                        // Fixed-score lists are matched only when they contain a comma. Values
-                        // compare as doubles, so 5 matches 5.0. A list with a single value and no
-                        // comma never matches, and the tip is shown instead.
-                        if (mPaPersAdapter.getItem(currenIndex).getScoresData().contains(",")) {
-                            String[] split = mPaPersAdapter.getItem(currenIndex).getScoresData().split(",");
-                            for (String s : split) {
-                                if (Double.parseDouble(score) == Double.parseDouble(s)) {
-                                    contains = true;
-                                }
+                        // Values compare as doubles, so 5 matches 5.0. A list with a single value
+                        // and no comma holds just that value.
+                        String[] split = mPaPersAdapter.getItem(currenIndex).getScoresData().split(",");
+                        for (String s : split) {
+                            if (Double.parseDouble(score) == Double.parseDouble(s)) {
+                                contains = true;
                             }
                         }
                         if (contains) {
@@ -1022,6 +1019,8 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                 if (scores.size() > 1) {
                     tv_score_2.setText("评分二：" + listBean.getScores().get(1).getScore() + "分");
                     tv_score_2.setVisibility(View.VISIBLE);
+                } else {
+                    tv_score_2.setVisibility(View.GONE);
                 }
             }
         } else {
@@ -1423,12 +1422,12 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                             }
                             break;
                         case 2:
-                            // With 15.0 as the full score, typing 15 matches the ones digit 5 and
-                            // closes every key. Typing 12 differs and leaves only .5 open.
+                            // With 15.0 as the full score, typing 15 matches both digits and
+                            // closes every key. Typing 12 or 05 differs and leaves only .5 open.
                             String substring = strScore.substring(1, 2);
-                            String string = fullScore.substring(1, 2);
-                            if (".".equals(substring) || substring.equals(string)) {
-                                if (substring.equals(string)) {
+                            String string = fullScore.substring(0, 2);
+                            if (".".equals(substring) || strScore.equals(string)) {
+                                if (strScore.equals(string)) {
                                     removeAllKeyboard();
                                 } else {
                                     saveKeyPoinFiveBoard();

@@ -193,7 +193,8 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
     @Override
     public void afterBLExecuted(int taskId, Object object) {
         // -1000 stays only when the result is not a QuestionForMarking; any nonzero code shows the
-        // retry toast and stops here.
+        // retry toast, stops the spinner or fails the page so that it is asked for again, and
+        // stops here.
         int errorCode = -1000;
         if (taskId == 1) {
             mQuestionForMarking = null;
@@ -205,6 +206,11 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
             }
             if (errorCode != 0) {
                 ToastUtil.show(getString(R.string.please_try_again_later));
+                swipeRefreshLayout.setRefreshing(false);
+                if ("loading".equals(refreshState)) {
+                    pageIndex--;
+                    returnCommentAdapter.loadMoreFail();
+                }
                 return;
             }
             if (errorCode == -1000) {

@@ -122,14 +122,15 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
 
     /**
      * When this callback runs, the activity is not recreated, so the layout is inflated again and
-     * the views are rebound. Fields read from the intent survive and are reapplied, and showView
-     * loads the image again.
+     * the views are rebound, the keypad's keys with them. Fields read from the intent survive and
+     * are reapplied, and showView loads the image again.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         setContentView(R.layout.activity_return_comment_info);
         ButterKnife.bind(this);
+        keyboardUtil = new KeyboardUtil(tvPoint, tvNum0, tvNum1, tvNum2, tvNum3, tvNum4, tvNum5, tvNum6, tvNum7, tvNum8, tvNum9);
         tvTinum.setText(displayQuestionNo);
         showView();
     }
@@ -592,16 +593,16 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
     }
 
     /**
-     * Branches are chosen by the full score's length before its value, so their order matters. A
-     * three-character full score such as "7.5" or "100" takes the first branch. A value up to 9 of
-     * any other length takes the second. A four-character value over 9, such as "12.5", takes the
-     * third, and any other value over 9, such as "15", takes the fourth. Every branch then shows
-     * stuScore in tvScore.
+     * Branches are chosen by the full score's length and value. A three-character full score up
+     * to 9, such as "7.5", takes the first branch. A value up to 9 of any other length takes the
+     * second. A four-character value over 9, such as "12.5", takes the third, and any other value
+     * from 10 to 99, such as "15", takes the fourth. Above 99, such as "100", no branch limits the
+     * keys. stuScore is then shown in tvScore.
      */
     private void updateKeyboard(String stuScore) {
         int length = stuScore.length();
         int length1 = fullScore.length();
-        if (length1 == 3) {
+        if (length1 == 3 && Double.parseDouble(fullScore) <= 9) {
             // For full score "7.5", a first digit of 7 calls removeKeyboard and any other digit
             // calls savePointKeyboard. The second character then calls saveKeyboard and the third
             // calls removeKeyboard.
@@ -683,12 +684,12 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
             //两位数
             if (length == 2) {
                 String substring = stuScore.substring(1, 2);//打分的第二位
-                String fullSeconedString = fullScore.substring(1, 2);//满分第二位的数字
-                // With "25.5", a second digit other than 5 calls savePointKeyboard, 5 calls
+                String fullSeconedString = fullScore.substring(0, 2);//满分的前两位
+                // With "25.5", two digits other than 25 call savePointKeyboard, 25 calls
                 // removeKeyboard, and a dot calls saveKeyboard.
-                if (!(".").equals(substring) && !substring.equals(fullSeconedString)) {
+                if (!(".").equals(substring) && !stuScore.equals(fullSeconedString)) {
                     savePointKeyboard();
-                } else if (substring.equals(fullSeconedString)) {
+                } else if (stuScore.equals(fullSeconedString)) {
                     removeKeyboard();
                 } else {
                     saveKeyboard();
@@ -710,7 +711,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
             if (length == 4) {
                 removeKeyboard();
             }
-        }else if (!(length1 == 4) && Double.parseDouble(fullScore) > 9){
+        }else if (!(length1 == 4) && Double.parseDouble(fullScore) > 9 && Double.parseDouble(fullScore) <= 99){
 
             // Same first-digit rules as the four-character branch, but the point key is not
             // re-enabled after a matching digit.

@@ -108,9 +108,10 @@ public class ExamScheduleAdapter extends BaseAdapter {
                 holder.iv_down.setVisibility(View.GONE);
             }
         }else {
-            // A step that is not current loses its highlight background but keeps the text color
-            // chosen above.
+            // A step that is not current loses its highlight background and its arrow but keeps
+            // the text color chosen above.
             holder.tv_title.setBackground(null);
+            holder.iv_down.setVisibility(View.GONE);
         }
         return convertView;
     }

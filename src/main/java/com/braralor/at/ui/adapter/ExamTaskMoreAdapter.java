@@ -43,7 +43,9 @@ public class ExamTaskMoreAdapter extends BaseQuickAdapter<GroupModel.DataBean.Te
         // always shows this item's tasks.
         child_recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
         child_recycler_view.setAdapter(new ExamChildTaskAdapter(item.getQuestionTaskList()));
-        if (mOnItemTouchListener != null) {
+        // The listener is added once per row view (marked by its tag), not on every bind.
+        if (mOnItemTouchListener != null && child_recycler_view.getTag() == null) {
+            child_recycler_view.setTag(mOnItemTouchListener);
             // The outer position is read from the holder when the click happens, not when the row
             // is bound, so it follows later moves of the row.
             child_recycler_view.addOnItemTouchListener(new OnItemChildClickListener() {

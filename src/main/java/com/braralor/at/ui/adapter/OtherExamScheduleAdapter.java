@@ -7,7 +7,9 @@ import com.braralor.at.R;
 import com.braralor.at.model.ExamProject;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class OtherExamScheduleAdapter extends BaseQuickAdapter<ExamProject.DataBean.ProgressBean, CustomViewHolder> {
 
@@ -21,12 +23,12 @@ public class OtherExamScheduleAdapter extends BaseQuickAdapter<ExamProject.DataB
         helper.setTextFonts(R.id.tv_kemu,list.getSubjectName().substring(0,1));
         helper.setText(R.id.tv_total,list.getFinishNum()+"/"+list.getTotal());
         int finishNum = list.getFinishNum();
-        DecimalFormat decimalFormat = new DecimalFormat("0.000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
         double v;
 
 
             if(finishNum == 0){
-                v=Double.parseDouble(decimalFormat.format(finishNum))/Double.parseDouble(decimalFormat.format(finishNum));
+                v=0;
             }else{
                 v=Double.parseDouble(decimalFormat.format(list.getFinishNum()))/Double.parseDouble(decimalFormat.format(list.getTotal()));
             }

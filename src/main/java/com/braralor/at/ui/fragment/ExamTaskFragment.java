@@ -196,7 +196,10 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
                     }
                     return;
                 }
-                expandableListView.setVisibility(View.VISIBLE);
+                views.setVisibility(View.GONE);
+                if (expandableListView != null) {
+                    expandableListView.setVisibility(View.VISIBLE);
+                }
                 // The field now references the server's list, which the adapter shares.
                 mTeacherTaskData = taskModel.getData().getTeacherTask();
                 mExamTaskMoreAdapter.setNewData(mTeacherTaskData);

@@ -59,7 +59,7 @@ public class PaperInspectionFragment extends BaseFragment {
                 if(btnJilu.isEnabled()){
                     btnJilu.setEnabled(false);
                     btnTask.setEnabled(true);
-                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // replace swaps whatever sits in R.id.child_fragment. Both tabs use the same
                     // TAG.
@@ -72,7 +72,7 @@ public class PaperInspectionFragment extends BaseFragment {
                 if(btnTask.isEnabled()){
                     btnTask.setEnabled(false);
                     btnJilu.setEnabled(true);
-                    FragmentManager fragmentManager = getFragmentManager();
+                    FragmentManager fragmentManager = getChildFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.replace(R.id.child_fragment, examTaskFragment, TAG);
                     transaction.commit();

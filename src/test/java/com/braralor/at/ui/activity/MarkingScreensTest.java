@@ -1,10 +1,14 @@
 package com.braralor.at.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,10 +18,14 @@ import android.widget.TextView;
 
 import com.braralor.at.R;
 import com.braralor.at.ServerTest;
+import com.braralor.at.application.App;
 import com.braralor.at.model.KeyboardBean;
 import com.braralor.at.model.NumberInfo;
 import com.braralor.at.model.QuestionForMarking;
+import com.braralor.at.ui.fragment.ExamTaskFragment;
+import com.braralor.at.ui.fragment.PaperInspectionFragment;
 import com.braralor.at.util.GreenDaoManager;
+import com.braralor.at.widget.CustomProgressView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,7 +44,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+
+import stubserver.Reply;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -380,7 +391,7 @@ public class MarkingScreensTest extends ServerTest {
 
     @Test
     public void progressAndMergeScreensOpen() {
-        ExamScheduleActivity schedule = open(ExamScheduleActivity.class, new Intent());
+        ExamScheduleActivity schedule = open(ExamScheduleActivity.class, new Intent().putExtra("projectId", "430100-b28c7eac1bdd4958a69a33787bbd7e96"));
         RecyclerView list = schedule.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("数", rowText(list, 1, R.id.tv_kemu));
@@ -407,5 +418,267 @@ public class MarkingScreensTest extends ServerTest {
         assertEquals(Arrays.asList("异常卷", "满分", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0", ".5", "清除", "竖屏", "自定义键盘", "收起键盘", "确定"), keys(screen));
         key(screen, "3");
         assertEquals("3", text(screen, R.id.tv_score));
+    }
+
+    /** Sub-question {@code index} of block {@code checkScoreNo} in the stand-in's data. */
+    private JsonObject question(String checkScoreNo, int index) {
+        for (JsonElement b : server.data.getAsJsonObject("marking").getAsJsonArray("blocks")) {
+            if (checkScoreNo.equals(b.getAsJsonObject().get("checkScoreNo").getAsString())) {
+                return b.getAsJsonObject().getAsJsonArray("questions").get(index).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no block " + checkScoreNo);
+    }
+
+    /** Runs the main looper for this long while replies come in. */
+    private void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a view where it is drawn, as a finger would. */
+    private void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void progressShowsTheProjectItIsOpenedForInACommaLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ExamScheduleActivity schedule = open(ExamScheduleActivity.class, new Intent().putExtra("projectId", "P2"));
+            RecyclerView list = schedule.findViewById(R.id.recyclerView);
+            waitFor(() -> list.getAdapter().getItemCount() == 3);
+            assertEquals("3/18", rowText(list, 1, R.id.tv_total));
+            assertEquals(16.7f, ((CustomProgressView) row(list, 1).findViewById(R.id.progressView)).getProgress(), 0.01f);
+            assertEquals("英", rowText(list, 2, R.id.tv_kemu));
+            assertEquals("0/9", rowText(list, 2, R.id.tv_total));
+            assertEquals(0f, ((CustomProgressView) row(list, 2).findViewById(R.id.progressView)).getProgress(), 0f);
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aSingleAllowedScoreIsTakenOnBothMarkingScreens() throws Exception {
+        login("13800138000", "123456");
+        question("14-15", 0).addProperty("scores", "3");
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        key(screen, "3");
+        key(screen, "确定");
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+
+        ExceptionActivity exception = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(exception, R.id.tv_tinum)));
+        key(exception, "3");
+        key(exception, "确定");
+        assertEquals("15题", text(exception, R.id.tv_tinum));
+    }
+
+    @Test
+    public void theAbnormalScreenTakesATurnBeforeThePaperAndWorksWithoutScorePlates() throws Exception {
+        login("13800138000", "123456");
+        String paper = post("/middle-teacher-server/api/PaperServer/single", "{\"id\":\"exceptionPaper/queryNext\",\"functionName\":\"exceptionPaper/queryNext\","
+                + "\"parameters\":{\"teacherId\":[\"T1\"],\"projectId\":[\"P2\"],\"subjectCode\":[\"MATH\"],\"questionNos\":[\"14-15\"]}}");
+        server.register("exceptionPaper/queryNext", c -> {
+            Thread.sleep(500); // the screen turns before the paper comes
+            return JsonParser.parseString(paper);
+        });
+        ActivityController<ExceptionActivity> turned = Robolectric.buildActivity(ExceptionActivity.class, task("P2", "14-15")).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        turned.configurationChange();
+        waitFor(() -> "14题".equals(text(turned.get(), R.id.tv_tinum)));
+
+        RuntimeEnvironment.setQualifiers("+port");
+        server.register("scorePlate/query", c -> Reply.fail(-1, "没有找到该题"));
+        ExceptionActivity screen = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        key(screen, "3");
+        key(screen, "确定");
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+    }
+
+    @Test
+    public void aHalfPointStaysOpenBelowATwoDigitFullScoreWithTheSameOnesDigit() throws Exception {
+        login("13800138000", "123456");
+        question("13", 0).addProperty("fullScore", 25.5);
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "13"));
+        waitFor(() -> "13题".equals(text(screen, R.id.tv_tinum)));
+        key(screen, "1");
+        key(screen, "5");
+        key(screen, ".5");
+        assertEquals("15.5", text(screen, R.id.tv_score));
+
+        question("14-15", 1).addProperty("fullScore", 25.5);
+        ExceptionActivity exception = open(ExceptionActivity.class, task("P2", "14-15"));
+        waitFor(() -> "14题".equals(text(exception, R.id.tv_tinum)));
+        key(exception, "3");
+        key(exception, "确定");
+        key(exception, "1");
+        key(exception, "5");
+        key(exception, ".5");
+        assertEquals("15.5", text(exception, R.id.tv_score));
+
+        ReturnCommentInfoActivity review = open(ReturnCommentInfoActivity.class, new Intent()
+                .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList(server.getBaseUrl() + "/files/P2_MATH_13_S1.png?w=900&h=300")))
+                .putExtra("fullScore", "25.5").putExtra("allowOtherScore", "true").putExtra("scores", ""));
+        click(review.findViewById(R.id.tv_num1));
+        click(review.findViewById(R.id.tv_num5));
+        assertTrue(review.findViewById(R.id.tv_point).isClickable());
+    }
+
+    @Test
+    public void aFinalPaperShowsOnlyTheEarlierScoresItHas() throws Exception {
+        login("13800138000", "123456");
+        String reply = post("/middle-teacher-server/api/PaperServer/single", "{\"id\":\"task/queryForMarking\",\"functionName\":\"task/queryForMarking\","
+                + "\"parameters\":{\"teacherId\":[\"T1\"],\"projectId\":[\"P2\"],\"subjectCode\":[\"MATH\"],\"questionNo\":[\"13\"]}}");
+        int[] calls = {0};
+        server.register("task/queryForMarking", c -> {
+            JsonObject r = JsonParser.parseString(reply).getAsJsonObject();
+            JsonObject item = r.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonArray().get(0).getAsJsonObject();
+            item.addProperty("isFinal", true);
+            item.add("scores", JsonParser.parseString(calls[0]++ == 0 ? "[{\"score\":3},{\"score\":5}]" : "[{\"score\":4}]"));
+            return r;
+        });
+        GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "13"));
+        waitFor(() -> "评分二：5.0分".equals(text(screen, R.id.tv_score_2)));
+        key(screen, "4");
+        key(screen, "确定");
+        later();
+        waitFor(() -> "评分一：4.0分".equals(text(screen, R.id.tv_score_1)));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_score_2).getVisibility());
+    }
+
+    @Test
+    public void aFailedHistoryPageStopsTheSpinnerAndIsAskedForAgain() throws Exception {
+        login("13800138000", "123456");
+        JsonArray marks = server.data.getAsJsonObject("marking").getAsJsonArray("marks");
+        for (int k = 3; k <= 14; k++) {
+            JsonObject m = marks.get(0).getAsJsonObject().deepCopy();
+            m.addProperty("studentId", "S" + k);
+            marks.add(m);
+        }
+        ActivityController<ReturnCommentActivity> history = Robolectric.buildActivity(ReturnCommentActivity.class, new Intent()
+                .putExtra("projectId", "P2").putExtra("subjectId", "MATH").putExtra("questionNo", "13").putExtra("displayQuestionNo", "13")).setup();
+        RecyclerView list = history.get().findViewById(R.id.recyclerView);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 10);
+
+        JsonArray blocks = server.data.getAsJsonObject("marking").getAsJsonArray("blocks");
+        JsonElement block = blocks.remove(0); // the history of 13 now fails at the server
+        SwipeRefreshLayout swipe = history.get().findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        history.get().onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollToPosition(10);
+        row(list, 10); // the footer asks for page 2, which fails
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+
+        blocks.add(block);
+        row(list, 10).performClick(); // a tap on the failed footer asks again
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            row(list, list.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter) list.getAdapter()).getData().size() >= 14;
+        });
+        assertEquals(14, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void theReScoreKeypadTakesAFullScoreOfAHundredAndFollowsATurnAndAFailedPieceIsLeftOut() throws Exception {
+        ActivityController<ReturnCommentInfoActivity> controller = Robolectric.buildActivity(ReturnCommentInfoActivity.class, new Intent()
+                .putStringArrayListExtra("url", new ArrayList<>(Arrays.asList(server.getBaseUrl() + "/files/P2_MATH_13_S1.png?w=900&h=300",
+                        server.getBaseUrl() + "/files/missing.gif")))
+                .putExtra("fullScore", "100").putExtra("allowOtherScore", "true").putExtra("scores", "")).setup();
+        ReturnCommentInfoActivity screen = controller.get();
+        ImageView image = screen.findViewById(R.id.imageView);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 300);
+
+        click(screen.findViewById(R.id.tv_num1));
+        assertTrue(screen.findViewById(R.id.tv_num5).isClickable());
+        click(screen.findViewById(R.id.tv_num0));
+        assertTrue(screen.findViewById(R.id.tv_num0).isClickable());
+        click(screen.findViewById(R.id.tv_num0));
+        assertEquals("100", text(screen, R.id.tv_score));
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertTrue(!screen.findViewById(R.id.tv_point).isClickable());
+    }
+
+    @Test
+    public void theTaskListForwardsATapOnceHidesItsErrorOnSuccessAndTakesAReplyAfterItsViewIsGone() throws Exception {
+        login("13800138000", "123456");
+        String reply = post("/middle-teacher-server/api/PaperServer/single",
+                "{\"id\":\"teacherTaskForMark/queryAllQuestionTask\",\"functionName\":\"teacherTaskForMark/queryAllQuestionTask\",\"parameters\":{\"teacherId\":[\"T1\"]}}");
+        boolean[] fail = {true};
+        server.register("teacherTaskForMark/queryAllQuestionTask", c -> fail[0] ? Reply.fail(-1, "出错了") : JsonParser.parseString(reply));
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.btn_yuejuan));
+        ExamTaskFragment tasks = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ExamTaskFragment) tasks = (ExamTaskFragment) f;
+        }
+        View error = tasks.getView().findViewById(R.id.error_view);
+        RecyclerView projects = tasks.getView().findViewById(R.id.expandableListview);
+        waitFor(() -> error.getVisibility() == View.VISIBLE);
+
+        fail[0] = false;
+        for (int load = 0; load < 2; load++) { // two loads bind each row twice
+            List<?> before = ((BaseQuickAdapter) projects.getAdapter()).getData();
+            tasks.onRefresh();
+            waitFor(() -> ((BaseQuickAdapter) projects.getAdapter()).getData() != before);
+        }
+        assertEquals(View.GONE, error.getVisibility());
+        RecyclerView first = row(projects, 0).findViewById(R.id.child_recycler_view);
+        View exceptionTotal = row(first, 0).findViewById(R.id.exceptionTotal);
+        int toasts = ShadowToast.shownToastCount();
+        touch(exceptionTotal);
+        assertEquals("您未获取异常卷权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        List<?> before = ((BaseQuickAdapter) projects.getAdapter()).getData();
+        tasks.onRefresh();
+        main.getSupportFragmentManager().beginTransaction().detach(tasks).commitNow();
+        waitFor(() -> ((BaseQuickAdapter) projects.getAdapter()).getData() != before);
+    }
+
+    @Test
+    public void theMarkingTabsLeaveWithTheirParent() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaperInspectionFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).commitNow();
+        host.recreate();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            assertTrue(f.getClass().getName(), f.getClass() == Fragment.class);
+        }
+    }
+
+    @Test
+    public void aClosedMarkingScreenTakesNoLateReply() throws Exception {
+        login("13800138000", "123456");
+        String reply = post("/middle-teacher-server/api/PaperServer/single", "{\"id\":\"task/queryForMarking\",\"functionName\":\"task/queryForMarking\","
+                + "\"parameters\":{\"teacherId\":[\"T1\"],\"projectId\":[\"P1\"],\"subjectCode\":[\"ENGLISH\"],\"questionNo\":[\"21\"]}}");
+        server.register("task/queryForMarking", c -> {
+            Thread.sleep(500); // the paper comes after the screen is closed
+            return JsonParser.parseString(reply);
+        });
+        ExamScheduleActivity other = open(ExamScheduleActivity.class, new Intent().putExtra("projectId", "P2"));
+        ActivityController<GoOverExaminationPapersActivity> closed = Robolectric.buildActivity(GoOverExaminationPapersActivity.class, task("P1", "21")).setup();
+        closed.pause().stop().destroy();
+        idleFor(1500);
+        assertTrue(!"当前任务已完成！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!other.isFinishing());
     }
 }
