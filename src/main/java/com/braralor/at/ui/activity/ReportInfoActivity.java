@@ -271,6 +271,10 @@ public class ReportInfoActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            // A picture or script that fails leaves the page itself shown.
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isError = true;
             webView.setVisibility(View.GONE);
             error_view.setVisibility(View.VISIBLE);

@@ -1,7 +1,6 @@
 package com.braralor.at.ui.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -9,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,8 +25,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -239,18 +234,6 @@ public class ArticleScreensTest extends ServerTest {
         assertEquals(0, listOf(special, 0).getAdapter().getItemCount());
     }
 
-    /** What the page asked for: the page itself or a picture in it. */
-    private static WebResourceRequest request(String url, boolean page) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return page; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
-    }
-
     @Test
     public void onlyTheAppsPagesGetTheTokenAndALoadErrorHidesOnlyItsPage() throws Exception {
         login("13800138000", "123456");
@@ -268,16 +251,12 @@ public class ArticleScreensTest extends ServerTest {
 
         WebViewClient client = shadowOf(view).getWebViewClient();
         View error = explain.findViewById(R.id.error_view);
-        WebResourceError failed = new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
-            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
-        };
         client.onPageStarted(view, page, null);
-        client.onReceivedError(view, request(server.getBaseUrl() + "/files/picture.png", false), failed);
+        client.onReceivedError(view, request(server.getBaseUrl() + "/files/picture.png", false), FAILED);
         client.onPageFinished(view, page);
         assertEquals(View.VISIBLE, view.getVisibility());
         client.onPageStarted(view, other, null);
-        client.onReceivedError(view, request(other, true), failed);
+        client.onReceivedError(view, request(other, true), FAILED);
         client.onPageFinished(view, other);
         assertEquals(View.VISIBLE, error.getVisibility());
         // back to the page, which loads

@@ -3,15 +3,12 @@ package com.braralor.at.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.GridView;
@@ -47,9 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -491,17 +486,12 @@ public class ReportScreensTest extends ServerTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         String url = shadowOf(web).getLastLoadedUrl();
         client.onPageStarted(web, url, null);
-        client.onReceivedError(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        }, new WebResourceError() {
-            public int getErrorCode() { return WebViewClient.ERROR_CONNECT; }
-            public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
-        });
+        client.onReceivedError(web, request(url + "/picture.png", false), FAILED);
+        client.onPageFinished(web, url);
+        // a picture that fails leaves the page shown; the page failing shows the error view
+        assertEquals(View.VISIBLE, web.getVisibility());
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, request(url, true), FAILED);
         client.onPageFinished(web, url);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.error_view).getVisibility());
         // The reload on coming back, or on a subject change, goes through.
