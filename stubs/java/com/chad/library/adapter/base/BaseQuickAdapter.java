@@ -115,7 +115,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         ViewGroup.LayoutParams lp = emptyView.getLayoutParams();
         int height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
-        mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        // Params already set are changed in place: on screen they hold the RecyclerView's holder.
+        if (mEmptyLayout.getLayoutParams() != null) {
+            mEmptyLayout.getLayoutParams().height = height;
+        } else {
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        }
         if (emptyView.getParent() != mEmptyLayout) {
             mEmptyLayout.removeAllViews();
             detach(emptyView);

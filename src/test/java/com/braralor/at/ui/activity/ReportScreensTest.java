@@ -521,14 +521,9 @@ public class ReportScreensTest extends ServerTest {
         PaperExplainActivity screen = open(PaperExplainActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
-        // The other class has no exam yet: its subject list comes back empty.
+        // The other class has no exam yet: its reply holds no subject list. Then the server refuses.
         AtomicInteger calls = new AtomicInteger();
-        server.register("ListExamSubjectByTeacherIdAndClassId", c -> {
-            calls.incrementAndGet();
-            JsonObject data = new JsonObject();
-            data.add("listExamSubject", new JsonArray());
-            return Reply.ok(data);
-        });
+        server.register("ListExamSubjectByTeacherIdAndClassId", c -> calls.incrementAndGet() == 1 ? Reply.ok(new JsonObject()) : Reply.fail(-2, "busy"));
         click(screen.findViewById(R.id.tv_class));
         MaterialDialog dialog = picker();
         WheelView classes = dialog.findViewById(R.id.wheelview2);
@@ -536,6 +531,14 @@ public class ReportScreensTest extends ServerTest {
         click(dialog.getButtonAccept());
         answered(calls, 1);
         assertEquals("高一2班", text(screen, R.id.tv_class));
+        assertEquals(0, ((PaperExplainAdapter) list.getAdapter()).getData().size());
+        // a refused class after it leaves the list empty too
+        click(screen.findViewById(R.id.tv_class));
+        MaterialDialog again = picker();
+        WheelView first = again.findViewById(R.id.wheelview2);
+        first.performItemClick(first.getAdapter().getView(0, null, first), 0, 0);
+        click(again.getButtonAccept());
+        answered(calls, 2);
         assertEquals(0, ((PaperExplainAdapter) list.getAdapter()).getData().size());
     }
 
