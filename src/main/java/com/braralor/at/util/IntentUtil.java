@@ -37,10 +37,10 @@ public class IntentUtil {
         if (activity == null) {
             return;
         }
-        Intent iov = new Intent(activity.getApplicationContext(), distinationActivity);
+        Intent newIntent = new Intent(activity.getApplicationContext(), distinationActivity);
         // Only the extras of the given intent are copied; its action, data and flags are not.
-        iov.putExtras(intent);
-        activity.startActivity(iov);
+        newIntent.putExtras(intent);
+        activity.startActivity(newIntent);
     }
 
     /**
@@ -56,8 +56,8 @@ public class IntentUtil {
             // Callers must check for null before starting the returned intent.
             return null;
         }
-        Intent iov = new Intent(activity.getApplicationContext(), distinationActivity);
-        iov.putExtras(intent);
-        return iov;
+        Intent newIntent = new Intent(activity.getApplicationContext(), distinationActivity);
+        newIntent.putExtras(intent);
+        return newIntent;
     }
 }

@@ -521,7 +521,7 @@ public class ParamsUtil {
      */
     public static String getIndexData(){
         NetWorkList list = new NetWorkList();
-        List<NetWorkModel> list1 = new ArrayList<NetWorkModel>();
+        List<NetWorkModel> models = new ArrayList<NetWorkModel>();
         Parameters parameters = new Parameters();
         parameters.setClient(ParamsUtil.stringToList("ZXJS"));
         parameters.setPhoneType(ParamsUtil.stringToList("android"));
@@ -530,14 +530,14 @@ public class ParamsUtil {
         model.setId("ListAppBanner");
         model.setFunctionName("ListAppBanner");
         model.setParameters(parameters);
-        list1.add(model);
+        models.add(model);
         Parameters parameters1 = new Parameters();
         NetWorkModel model1 = new NetWorkModel();
         model1.setId("QueryAppMsgList");
         model1.setFunctionName("QueryAppMsgList");
         model1.setParameters(parameters1);
-        list1.add(model1);
-        list.setData(list1);
+        models.add(model1);
+        list.setData(models);
         String json = gson.toJson(list);
 
         return json;

@@ -161,11 +161,11 @@ public class UpdateManager {
 				if (!file.exists()) {
 					file.mkdir();
 				}
-				String apkFile = Environment
+				String apkPath = Environment
 						.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 						+ "/ajiaAt.apk";
-				File ApkFile = new File(apkFile);
-				FileOutputStream fos = new FileOutputStream(ApkFile);
+				File apkFile = new File(apkPath);
+				FileOutputStream fos = new FileOutputStream(apkFile);
 
 				int count = 0;
 				byte buf[] = new byte[1024];

@@ -24,7 +24,7 @@ public class VolleyUtil {
     /**
      * Sends the params as request body and hands the response, parsed into the given class, to the UI.
      */
-    public static void volleyParams(Context tag,final Class<?> resId,int method, final IBaseUI iBaseUI,
+    public static void volleyParams(Context tag,final Class<?> clazz,int method, final IBaseUI iBaseUI,
                                     final int type , String volleyUrl, final String params) {
         LogUtil.e( "request url:" + volleyUrl);
         printParam(params);
@@ -36,7 +36,7 @@ public class VolleyUtil {
         final LoadingDialog[] progressDialog = {new LoadingDialog(activity)};
         // No dialog is shown for QueryHistoryOfMarking, ChildModel or GroupModel, or over a
         // finishing activity. The dismiss checks below exclude the same three classes.
-        if(!activity.isFinishing() && !progressDialog[0].isShowing() && showProgress && resId != QueryHistoryOfMarking.class&&resId !=ChildModel.class&&resId!=GroupModel.class){
+        if(!activity.isFinishing() && !progressDialog[0].isShowing() && showProgress && clazz != QueryHistoryOfMarking.class&&clazz !=ChildModel.class&&clazz!=GroupModel.class){
             progressDialog[0].show();
         }
         StringRequestUtil sr = new StringRequestUtil(method,volleyUrl,
@@ -46,9 +46,9 @@ public class VolleyUtil {
                         LogUtil.e( "success:" + response);
                         // The parsed result is delivered before the dialog is dismissed.
                         // volleyStringParams does the reverse.
-                        iBaseUI.afterBLExecuted(type,ParseJsonUtil.parseJsonToClass(response,resId));
+                        iBaseUI.afterBLExecuted(type,ParseJsonUtil.parseJsonToClass(response,clazz));
                         try{
-                            if(progressDialog[0]!= null && progressDialog[0].isShowing() && resId != QueryHistoryOfMarking.class&& resId !=ChildModel.class&&resId!=GroupModel.class){
+                            if(progressDialog[0]!= null && progressDialog[0].isShowing() && clazz != QueryHistoryOfMarking.class&& clazz !=ChildModel.class&&clazz!=GroupModel.class){
                                 progressDialog[0].dismiss();
                             }
                         }catch (IllegalArgumentException e){
@@ -68,7 +68,7 @@ public class VolleyUtil {
                         // Failure is reported as a null result under the same type code.
                         iBaseUI.afterBLExecuted(type,null);
                         try{
-                            if(progressDialog[0]!= null && progressDialog[0].isShowing() && resId != QueryHistoryOfMarking.class&& resId !=ChildModel.class&&resId!=GroupModel.class){
+                            if(progressDialog[0]!= null && progressDialog[0].isShowing() && clazz != QueryHistoryOfMarking.class&& clazz !=ChildModel.class&&clazz!=GroupModel.class){
                                 progressDialog[0].dismiss();
                             }
                         }catch (IllegalArgumentException e){}

@@ -39,14 +39,14 @@ public class ViewPagerAdapter extends LoopPagerAdapter {
         int width = wm.getDefaultDisplay().getWidth();
         // The banner is half as tall as the screen is wide, so 1080 px gives 540 px. Multiplying
         // before dividing keeps integer division from losing precision.
-        int i = width*320/640;
-        // The image is decoded to width x i and cropped to fill. SOURCE keeps the original
+        int height = width*320/640;
+        // The image is decoded to width x height and cropped to fill. SOURCE keeps the original
         // download in the disk cache.
         Glide.with(App.getContext())
                 .load(list.get(position).getImg())
                 .centerCrop()
                 .crossFade()
-                .override(width,i)
+                .override(width,height)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(view);
         return view;

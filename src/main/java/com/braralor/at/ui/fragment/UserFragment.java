@@ -222,9 +222,9 @@ public class UserFragment extends BaseFragment {
         public void run() {
             try {
                 CacheDataManager.clearAllCache(activity);
-                String data = CacheDataManager
+                String cacheSize = CacheDataManager
                         .getTotalCacheSize(activity);
-                if (data.startsWith("0")) {
+                if (cacheSize.startsWith("0")) {
                     handler.sendEmptyMessage(0);// 发送清理完毕的消息
                 }
             } catch (Exception e) {
