@@ -40,7 +40,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     Button btnNext;
 
 
-    private String getCode;
+    private String authCode;
     private TimeCount time;
     private String phone;
 
@@ -138,16 +138,16 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void afterBLExecuted(int requestType, Object busInfo) {
-        MessageCode obj = null;
+    public void afterBLExecuted(int requestType, Object result) {
+        MessageCode messageCode = null;
         if (requestType == 1) {
-            obj = (MessageCode) busInfo;
-            if (obj != null) {
-                if (obj.getCode() == 0) {
+            messageCode = (MessageCode) result;
+            if (messageCode != null) {
+                if (messageCode.getCode() == 0) {
                     // The code goes to the phone by SMS: the user types it in.
-                    getCode = obj.getData().getAuthcode();
+                    authCode = messageCode.getData().getAuthcode();
                 } else {
-                    ToastUtil.show(obj.getMessage());
+                    ToastUtil.show(messageCode.getMessage());
                 }
             }
         }

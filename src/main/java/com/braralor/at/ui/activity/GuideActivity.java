@@ -68,14 +68,14 @@ public class GuideActivity extends BaseActivity {
         viewPager.setAdapter(new MyPagerAdapter());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                LogUtil.e("onPageScrolled:" + arg0);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                LogUtil.e("onPageScrolled:" + position);
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                LogUtil.e("onPageSelected:" + arg0);
-                if (arg0 == 0) {
+            public void onPageSelected(int position) {
+                LogUtil.e("onPageSelected:" + position);
+                if (position == 0) {
                     iv1.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.GONE);
                     iv3.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class GuideActivity extends BaseActivity {
                     if (animation3 != null) {
                         animation3.setFillAfter(false);
                     }
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     iv2.setVisibility(View.VISIBLE);
                     iv1.setVisibility(View.GONE);
                     iv3.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class GuideActivity extends BaseActivity {
                     if (animation3 != null) {
                         animation3.setFillAfter(false);
                     }
-                } else if (arg0 == 2) {
+                } else if (position == 2) {
                     iv3.setVisibility(View.VISIBLE);
                     button.setVisibility(View.VISIBLE);
                     iv2.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                LogUtil.e("onPageScrollStateChanged:" + arg0);
+            public void onPageScrollStateChanged(int state) {
+                LogUtil.e("onPageScrollStateChanged:" + state);
             }
         });
 
@@ -190,8 +190,8 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }

@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity {
      */
     private SpinerPopWindows mSpinerPopWindow;
     private LoginAsyncTask loginAsyncTask;
-    private List<LoginAccount> geAccountList;
+    private List<LoginAccount> accountList;
 
     @Override
     protected int getContentView() {
@@ -70,8 +70,8 @@ public class LoginActivity extends BaseActivity {
     protected void initListener() {
 
         editTextPhone.addTextChangedListener(etPhoneChange);
-        editTextPhone.setOnFocusChangeListener((v, b) -> {
-            if (b) {
+        editTextPhone.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
                 if (StringUtil.isNotEmpty(editTextPhone.getText().toString())) {
                     ivClear.setVisibility(View.VISIBLE);
                 } else {
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
                 ivClear.setVisibility(View.GONE);
             }
         });
-        editTextPassword.setOnFocusChangeListener((v, b) -> ivClear.setVisibility(View.GONE));
+        editTextPassword.setOnFocusChangeListener((v, hasFocus) -> ivClear.setVisibility(View.GONE));
 
     }
 
@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity {
         }
         editTextPhone.setText("null".equals(App.getInstance().getConfig("loginPhone"))?"":App.getInstance().getConfig("loginPhone"));
         editTextPhone.setSelection(editTextPhone.getText().toString().length());
-        geAccountList = getLoginAccountDao().queryBuilder().build().list();
-        mSpinerPopWindow = new SpinerPopWindows(this, geAccountList, itemClickListener);
+        accountList = getLoginAccountDao().queryBuilder().build().list();
+        mSpinerPopWindow = new SpinerPopWindows(this, accountList, itemClickListener);
         mSpinerPopWindow.setOnDismissListener(dismissListener);
     }
 
@@ -161,36 +161,36 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void afterBLExecuted(int type, Object model) {
         if (1 == type) {
-            LoginModel modelBean = (LoginModel) model;
-            if (modelBean != null) {
-                if (modelBean.getCode() == -1) {
-                    ToastUtil.show(modelBean.getMessage());
-                } else if (modelBean.getCode() == -1 || modelBean.getCode() == 0) {
-                    String token=modelBean.getData().getToken();
-                    String teacherId=modelBean.getData().getTeacherId();
+            LoginModel loginModel = (LoginModel) model;
+            if (loginModel != null) {
+                if (loginModel.getCode() == -1) {
+                    ToastUtil.show(loginModel.getMessage());
+                } else if (loginModel.getCode() == -1 || loginModel.getCode() == 0) {
+                    String token=loginModel.getData().getToken();
+                    String teacherId=loginModel.getData().getTeacherId();
                     L.i("aini",teacherId);
-                    String role=modelBean.getData().getRole();
-                    String teacherName=modelBean.getData().getTeacherName();
-                    String schoolName=modelBean.getData().getSchoolName();
-                    String subjectName=modelBean.getData().getSubjectName();
+                    String role=loginModel.getData().getRole();
+                    String teacherName=loginModel.getData().getTeacherName();
+                    String schoolName=loginModel.getData().getSchoolName();
+                    String subjectName=loginModel.getData().getSubjectName();
                     App.getInstance().setConfig("token",token);
                     App.getInstance().setConfig("teacherId",teacherId);
                     App.getInstance().setConfig("role",role);
                     App.getInstance().setConfig("teacherName",teacherName);
                     App.getInstance().setConfig("schoolName",schoolName);
                     App.getInstance().setConfig("subjectName",subjectName);
-                    App.getInstance().setConfig("loginInfo",new Gson().toJson(modelBean));
+                    App.getInstance().setConfig("loginInfo",new Gson().toJson(loginModel));
                     App.getInstance().setConfig("loginPhone",editTextPhone.getText().toString());
                     // No password is kept: the token marks the login, and one kept by an older version goes.
                     App.getInstance().removeConfig("loginPassword");
                     String account=editTextPhone.getText().toString();
                     List<LoginAccount> loginAccounts=getLoginAccountDao().queryBuilder().where(LoginAccountDao.Properties.LoginPhone.eq(account)).list();
-                    if(geAccountList.size()>=0&&geAccountList.size()<3&&loginAccounts.size()==0){
+                    if(accountList.size()>=0&&accountList.size()<3&&loginAccounts.size()==0){
                         LoginAccount loginAccount=new LoginAccount();
                         loginAccount.setLoginPhone(account);
                         getLoginAccountDao().insert(loginAccount);
                     }
-                    if(geAccountList.size()==3&&loginAccounts.size()>0){
+                    if(accountList.size()==3&&loginAccounts.size()>0){
                         getLoginAccountDao().delete(loginAccounts.get(0));
                         LoginAccount loginAccount=new LoginAccount();
                         loginAccount.setLoginPhone(account);
@@ -216,9 +216,9 @@ public class LoginActivity extends BaseActivity {
      */
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             mSpinerPopWindow.dismiss();
-            editTextPhone.setText(geAccountList.get(pos).getLoginPhone());
+            editTextPhone.setText(accountList.get(position).getLoginPhone());
         }
     };
     /**

@@ -38,9 +38,9 @@ public class ResetPasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void afterBLExecuted(int token, Object object) {
-        if (token == 2) {
-            MessageCode messageCode = (MessageCode) object;
+    public void afterBLExecuted(int what, Object result) {
+        if (what == 2) {
+            MessageCode messageCode = (MessageCode) result;
             if (messageCode != null) {
                 if (messageCode.getCode() != 0) {
                     ToastUtil.show(messageCode.getMessage());

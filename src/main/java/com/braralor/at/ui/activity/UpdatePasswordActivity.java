@@ -84,12 +84,12 @@ public class UpdatePasswordActivity extends BaseActivity {
     }
 
     @Override
-    public void afterBLExecuted(int action, Object extra) {
-        if (action == 3) {
-            MessageCode code = (MessageCode) extra;
-            if (code != null) {
-                if (code.getCode() != 0) {
-                    ToastUtil.show(code.getMessage());
+    public void afterBLExecuted(int what, Object result) {
+        if (what == 3) {
+            MessageCode messageCode = (MessageCode) result;
+            if (messageCode != null) {
+                if (messageCode.getCode() != 0) {
+                    ToastUtil.show(messageCode.getMessage());
                 } else {
                     ToastUtil.show("修改成功");
                     App.getInstance().finishActivity();

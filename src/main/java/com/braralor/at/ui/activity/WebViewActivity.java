@@ -164,8 +164,8 @@ public class WebViewActivity extends BaseActivity {
 
     public class MyWebViewClient extends WebViewClient {
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             isError = false;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.GONE);
