@@ -43,7 +43,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements IBaseUI 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         App.getInstance().setOnActivityCreate(this);
 
-        viewContent = (FrameLayout) findViewById(R.id.viewContent);
+        viewContent = findViewById(R.id.viewContent);
         context = this;
         // The layout must be inflated before ButterKnife.bind, because binding looks views up in
         // the inflated hierarchy.

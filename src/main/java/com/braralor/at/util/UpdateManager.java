@@ -110,7 +110,7 @@ public class UpdateManager {
 
 	private void showDownloadDialog() {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.progress,null);
-		mProgress = (NumberProgressBar)view.findViewById(R.id.progressbar1);
+		mProgress = view.findViewById(R.id.progressbar1);
 		TextView tv_message = view.findViewById(R.id.newupdate_description);
 		tv_message.setText(newupdateDescription);
 		MaterialDialog dialog = new MaterialDialog(mContext, "软件版本更新", view, false);

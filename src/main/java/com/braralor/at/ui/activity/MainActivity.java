@@ -75,10 +75,10 @@ public class MainActivity extends BaseActivity {
         netWork();
         getLoginInfo();
         mTabs = new Button[4];
-        mTabs[0] = (Button) findViewById(R.id.btn_index);
-        mTabs[1] = (Button) findViewById(R.id.btn_baogao);
-        mTabs[2] = (Button) findViewById(R.id.btn_yuejuan);
-        mTabs[3] = (Button) findViewById(R.id.btn_geren);
+        mTabs[0] = findViewById(R.id.btn_index);
+        mTabs[1] = findViewById(R.id.btn_baogao);
+        mTabs[2] = findViewById(R.id.btn_yuejuan);
+        mTabs[3] = findViewById(R.id.btn_geren);
 
         mTabs[0].setSelected(true);
         indexFragment = new IndexFragment();
