@@ -150,8 +150,7 @@ public class UpdateManager {
 					throw new IOException("无法获知文件大小 ");
 				}
 				InputStream is = conn.getInputStream();
-				String str = "fileSize:" + length;
-				LogUtil.e(str);
+				LogUtil.e("fileSize:" + length);
 				is.available();
 
 				File file = new File(
