@@ -33,7 +33,7 @@ public class MyClassActivity extends BaseActivity {
     RecyclerView recyclerView;
     private MyClassAdapter myClassAdapter;
     private List<MyClassModel.DataBean.ListAuthClazzBean> reportList = new ArrayList<>();
-    private View views;
+    private View emptyView;
 
     @Override
     protected int getContentView() {
@@ -44,7 +44,7 @@ public class MyClassActivity extends BaseActivity {
     protected void initView() {
         // Inflated once and reused as the empty view for both the error result and the empty
         // result.
-        views = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The result comes back through afterBLExecuted with request code 1, and the cached
         // teacherId is the only argument sent.
@@ -78,7 +78,7 @@ public class MyClassActivity extends BaseActivity {
             if (myClassModel != null) {
                 if (myClassModel.getCode() != 0) {
                     ToastUtil.show(getString(R.string.please_try_again_later));
-                    myClassAdapter.setEmptyView(views);
+                    myClassAdapter.setEmptyView(emptyView);
                 } else {
                     // Replaces the field with the response list, which is the list handed to the
                     // adapter below.
@@ -87,7 +87,7 @@ public class MyClassActivity extends BaseActivity {
 
                         // The empty view is set before setNewData, so an empty response shows the
                         // no-data layout.
-                        myClassAdapter.setEmptyView(views);
+                        myClassAdapter.setEmptyView(emptyView);
                     }
                     myClassAdapter.setNewData(reportList);
                 }
