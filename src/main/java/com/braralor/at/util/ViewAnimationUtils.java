@@ -27,9 +27,8 @@ public final class ViewAnimationUtils {
 	@TargetApi(21)
 	public static Animator createCircularReveal(View view, int centerX,
 			int centerY, float startRadius, float endRadius) {
-		// 1 is View.LAYER_TYPE_SOFTWARE, as the doc above states.
 		return createCircularReveal(view, centerX, centerY, startRadius,
-				endRadius, 1);
+				endRadius, View.LAYER_TYPE_SOFTWARE);
 	}
 
 	/**

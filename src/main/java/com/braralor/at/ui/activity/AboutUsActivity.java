@@ -106,9 +106,9 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results under request code 0, the value of PERMISSON_REQUESTCODE, are handled.
+        // Only results under PERMISSON_REQUESTCODE, the code PermissionsUtil asks with, are handled.
         // Results under any other code are ignored.
-        if (requestCode == 0) {
+        if (requestCode == PERMISSON_REQUESTCODE) {
             // If the permission is denied, the dialog is shown and no call is made. If it is
             // granted, the same call intent as onViewClicked is started at once.
             if (!PermissionsUtil.verifyPermissions(grantResults)) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braralor.at.R;
 import com.braralor.at.application.App;
 import com.braralor.at.asynctask.MyClassAsyncTask;
@@ -55,7 +56,7 @@ public class MyClassActivity extends BaseActivity {
 
     private void initAdpter() {
         myClassAdapter = new MyClassAdapter(R.layout.layout_my_class_item, reportList);
-        myClassAdapter.openLoadAnimation(1);
+        myClassAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(myClassAdapter);
     }
 
