@@ -1,5 +1,5 @@
 // Stand-in for the marking part of the app's back-end server: the PaperServer/single marking
-// functions the app sends (D1, D3-D12) and MarkingServer/single QueryProjectMarkingProgress (E1),
+// functions the app sends and MarkingServer/single QueryProjectMarkingProgress,
 // served from data.marking (resources stubserver/marking.json) and the seed's projects.
 //
 // data.marking holds: projects (minTaskRange, latestBeginMarkTime), blocks (one per projectId +
@@ -50,7 +50,7 @@ public class MarkingFunctions {
 
     // ---- functions ----
 
-    /** D1: {teacherTask:[{projectId,projectName,examTime,latestBeginMarkTime,questionTaskList:[task]}]} */
+    /** {teacherTask:[{projectId,projectName,examTime,latestBeginMarkTime,questionTaskList:[task]}]} */
     private static JsonElement queryAllQuestionTask(Call c) {
         JsonArray groups = new JsonArray();
         for (JsonObject mp : list(m(c), "projects")) {
@@ -69,7 +69,7 @@ public class MarkingFunctions {
         return Reply.ok(obj("teacherTask", groups));
     }
 
-    /** D3: {scorePlates:[{questionNo,allowOtherScore,scores}]}, one per sub-question in paper order. */
+    /** {scorePlates:[{questionNo,allowOtherScore,scores}]}, one per sub-question in paper order. */
     private static JsonElement queryScorePlate(Call c) {
         JsonObject b = block(c, c.str("questionNo"));
         if (b == null) return Reply.fail(-1, "没有找到该题");
@@ -84,21 +84,21 @@ public class MarkingFunctions {
         return Reply.ok(obj("scorePlates", plates));
     }
 
-    /** D4: {alarmScore} */
+    /** {alarmScore} */
     private static JsonElement queryAlarmScore(Call c) {
         JsonObject b = block(c, c.str("questionNo"));
         if (b == null) return Reply.fail(-1, "没有找到该题");
         return Reply.ok(obj("alarmScore", b.get("alarmScore")));
     }
 
-    /** D5: {minTaskRange} ("non": no personal minimum task) */
+    /** {minTaskRange} ("non": no personal minimum task) */
     private static JsonElement queryMinTaskRange(Call c) {
         JsonObject p = find(list(m(c), "projects"), "projectId", c.str("projectId"));
         if (p == null) return Reply.fail(-1, "没有找到该考试");
         return Reply.ok(obj("minTaskRange", p.get("minTaskRange")));
     }
 
-    /** D6: {list:[[item per sub-question]]} for the next paper nobody has marked; {list:[]} when none is left. */
+    /** {list:[[item per sub-question]]} for the next paper nobody has marked; {list:[]} when none is left. */
     private static JsonElement queryForMarking(Call c) {
         JsonObject b = block(c, c.str("questionNo"));
         if (b == null || assignment(c, b) == null) return Reply.fail(-1, "您没有该题的阅卷任务");
@@ -114,7 +114,7 @@ public class MarkingFunctions {
         return Reply.ok(obj("list", list));
     }
 
-    /** D7: stores the scores of a whole paper ("13,14" / "5,2.5"); {} */
+    /** Stores the scores of a whole paper ("13,14" / "5,2.5"); {} */
     private static JsonElement updateScore(Call c) {
         String[] nos = split(c.str("questionNo"));
         JsonObject b = blockOf(c, nos[0]);
@@ -125,7 +125,7 @@ public class MarkingFunctions {
         return error == null ? Reply.ok(new JsonObject()) : Reply.fail(-1, error);
     }
 
-    /** D8: moves the paper (questionNo = checkScoreNo) to the abnormal list, dropping its marks; {} */
+    /** Moves the paper (questionNo = checkScoreNo) to the abnormal list, dropping its marks; {} */
     private static JsonElement updateToException(Call c) {
         JsonObject b = block(c, c.str("questionNo"));
         String student = c.str("studentId");
@@ -141,7 +141,7 @@ public class MarkingFunctions {
         return Reply.ok(new JsonObject());
     }
 
-    /** D9: {historyList:[[item per sub-question]]}: this teacher's papers in the block, newest first, paged from 1. */
+    /** {historyList:[[item per sub-question]]}: this teacher's papers in the block, newest first, paged from 1. */
     private static JsonElement queryHistory(Call c) {
         JsonObject b = block(c, c.str("questionNo"));
         if (b == null) return Reply.fail(-1, "没有找到该题");
@@ -165,7 +165,7 @@ public class MarkingFunctions {
         return Reply.ok(obj("historyList", history));
     }
 
-    /** D10: re-mark: changes this teacher's stored scores of the paper; {} */
+    /** Re-mark: changes this teacher's stored scores of the paper; {} */
     private static JsonElement updateHistory(Call c) {
         String[] nos = split(c.str("questionNo"));
         JsonObject b = blockOf(c, nos[0]);
@@ -178,7 +178,7 @@ public class MarkingFunctions {
         return error == null ? Reply.ok(new JsonObject()) : Reply.fail(-1, error);
     }
 
-    /** D11: {exceptionPaper:{studentId,paper_positive,paper_reverse,subjectiveQuestionList:[...]}} or {exceptionPaper:null}. */
+    /** {exceptionPaper:{studentId,paper_positive,paper_reverse,subjectiveQuestionList:[...]}} or {exceptionPaper:null}. */
     private static JsonElement queryNextException(Call c) {
         JsonObject b = block(c, c.str("questionNos"));
         JsonObject a = b == null ? null : assignment(c, b);
@@ -212,7 +212,7 @@ public class MarkingFunctions {
         return Reply.ok(obj("exceptionPaper", paper));
     }
 
-    /** D12: stores the final scores of an abnormal paper and takes it off the abnormal list; {} */
+    /** Stores the final scores of an abnormal paper and takes it off the abnormal list; {} */
     private static JsonElement updateExceptionScore(Call c) {
         String[] nos = split(c.str("questionNos"));
         JsonObject b = blockOf(c, nos[0]);
@@ -226,7 +226,7 @@ public class MarkingFunctions {
         return Reply.ok(new JsonObject());
     }
 
-    /** E1: {progress:[{subjectName,finishNum,total}]}: per subject, marked papers vs all papers of its blocks. */
+    /** {progress:[{subjectName,finishNum,total}]}: per subject, marked papers vs all papers of its blocks. */
     private static JsonElement queryProjectMarkingProgress(Call c) {
         Map<String, int[]> counts = new LinkedHashMap<>();
         for (JsonObject b : list(m(c), "blocks")) {
