@@ -16,48 +16,48 @@ public abstract class LogUtil {
         if (!showLog)
             return;
 
-        Log.d(generateTag(getCallerMethodName()), msg);
+        Log.d(generateTag(getCallerFrame()), msg);
     }
 
     public static void d(String msg, Throwable t) {
         if (!showLog)
             return;
 
-        Log.d(generateTag(getCallerMethodName()), msg, t);
+        Log.d(generateTag(getCallerFrame()), msg, t);
     }
 
     public static void e(String msg) {
         if (!showLog)
             return;
 
-        Log.e(generateTag(getCallerMethodName()), msg);
+        Log.e(generateTag(getCallerFrame()), msg);
     }
 
     public static void e(String msg, Throwable t) {
         if (!showLog)
             return;
 
-        Log.e(generateTag(getCallerMethodName()), msg, t);
+        Log.e(generateTag(getCallerFrame()), msg, t);
     }
 
     public static void i(String msg) {
         if (!showLog)
             return;
 
-        Log.i(generateTag(getCallerMethodName()), msg);
+        Log.i(generateTag(getCallerFrame()), msg);
     }
 
     public static void i(String msg, Throwable t) {
         if (!showLog)
             return;
 
-        Log.i(generateTag(getCallerMethodName()), msg, t);
+        Log.i(generateTag(getCallerFrame()), msg, t);
     }
     public static void v(String msg) {
         if (!showLog)
             return;
 
-        Log.v(generateTag(getCallerMethodName()), msg);
+        Log.v(generateTag(getCallerFrame()), msg);
     }
 
     /**
@@ -69,31 +69,31 @@ public abstract class LogUtil {
         if (!showLog)
             return;
 
-        Log.v(generateTag(getCallerMethodName()), msg, t);
+        Log.v(generateTag(getCallerFrame()), msg, t);
     }
     public static void w(String msg) {
         if (!showLog)
             return;
 
-        Log.w(generateTag(getCallerMethodName()), msg);
+        Log.w(generateTag(getCallerFrame()), msg);
     }
 
     public static void w(String msg, Throwable t) {
         if (!showLog)
             return;
 
-        Log.w(generateTag(getCallerMethodName()), msg, t);
+        Log.w(generateTag(getCallerFrame()), msg, t);
     }
 
     public static void w(Throwable t) {
         if (!showLog)
             return;
 
-        Log.w(generateTag(getCallerMethodName()), t);
+        Log.w(generateTag(getCallerFrame()), t);
     }
 
     // Frame 4 is the code that called the public logging method.
-    private static StackTraceElement getCallerMethodName() {
+    private static StackTraceElement getCallerFrame() {
         // The index depends on exact call depth: adding another helper between a public method and
         // this one moves the caller to a deeper frame.
         return Thread.currentThread().getStackTrace()[4];
