@@ -64,7 +64,7 @@ public class ReportCardActivity extends BaseActivity {
     }
 
     private void netWork() {
-        new StudentScoreAsyncTask((this))
+        new StudentScoreAsyncTask(this)
                 .doInBackground(this, 1, StudentScoreModel.class,
                         classId, App.getInstance().getConfig("teacherId"), projectId, subjectId);
     }

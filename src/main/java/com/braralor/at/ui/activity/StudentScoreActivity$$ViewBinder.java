@@ -21,7 +21,7 @@ public class StudentScoreActivity$$ViewBinder<T extends com.braralor.at.ui.activ
     // findRequiredView fails when the id is missing, so every id bound here must exist in the
     // inflated layout.
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap on back or on the class
     // label runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class StudentScoreActivity$$ViewBinder<T extends com.braralor.at.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.tv_class, "field 'tvClass' and method 'onViewClicked'");
-    target.tvClass = (TextView) finder.castView(view, R.id.tv_class, "field 'tvClass'");
+    target.tvClass = finder.castView(view, R.id.tv_class, "field 'tvClass'");
     // The class label shares the same handler; onViewClicked tells the two apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,23 +40,23 @@ public class StudentScoreActivity$$ViewBinder<T extends com.braralor.at.ui.activ
       }
     });
     view = finder.findRequiredView(source, R.id.rl_bar, "field 'rlBar'");
-    target.rlBar = (RelativeLayout) finder.castView(view, R.id.rl_bar, "field 'rlBar'");
+    target.rlBar = finder.castView(view, R.id.rl_bar, "field 'rlBar'");
     view = finder.findRequiredView(source, R.id.rv_layer, "field 'mRvLayer'");
-    target.mRvLayer = (RecyclerView) finder.castView(view, R.id.rv_layer, "field 'mRvLayer'");
+    target.mRvLayer = finder.castView(view, R.id.rv_layer, "field 'mRvLayer'");
     view = finder.findRequiredView(source, R.id.left_layout, "field 'leftLayout'");
-    target.leftLayout = (LinearLayout) finder.castView(view, R.id.left_layout, "field 'leftLayout'");
+    target.leftLayout = finder.castView(view, R.id.left_layout, "field 'leftLayout'");
     view = finder.findRequiredView(source, R.id.column_layout, "field 'columnLayout'");
-    target.columnLayout = (LinearLayout) finder.castView(view, R.id.column_layout, "field 'columnLayout'");
+    target.columnLayout = finder.castView(view, R.id.column_layout, "field 'columnLayout'");
     view = finder.findRequiredView(source, R.id.rv_room, "field 'mRvRoom'");
-    target.mRvRoom = (MyRecyclerView) finder.castView(view, R.id.rv_room, "field 'mRvRoom'");
+    target.mRvRoom = finder.castView(view, R.id.rv_room, "field 'mRvRoom'");
     view = finder.findRequiredView(source, R.id.sv_room, "field 'svRoom'");
-    target.svRoom = (ObservableHorizontalScrollView) finder.castView(view, R.id.sv_room, "field 'svRoom'");
+    target.svRoom = finder.castView(view, R.id.sv_room, "field 'svRoom'");
     view = finder.findRequiredView(source, R.id.max_linlayout, "field 'maxLinlayout'");
-    target.maxLinlayout = (LinearLayout) finder.castView(view, R.id.max_linlayout, "field 'maxLinlayout'");
+    target.maxLinlayout = finder.castView(view, R.id.max_linlayout, "field 'maxLinlayout'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-    target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.no_data_layout, "field 'noDataLayout'");
-    target.noDataLayout = (RelativeLayout) finder.castView(view, R.id.no_data_layout, "field 'noDataLayout'");
+    target.noDataLayout = finder.castView(view, R.id.no_data_layout, "field 'noDataLayout'");
   }
 
   /**

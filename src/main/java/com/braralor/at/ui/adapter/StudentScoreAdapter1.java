@@ -114,7 +114,7 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
     public void addtabtite(Context mContext, LinearLayout score_layout, List<StudentScoreModel.DataBean.ItemsBean.ExamSubjectScoresBean> list, int i) {
         for (int j = 0; j < list.size(); j++) {
             //首先找到布局的inflater
-            LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(mContext);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
             //然后获取item对象，以及控件
             TextView item = (TextView) inflater.inflate(R.layout.item_score_column, null);
             item.setTextColor(mContext.getResources().getColor(R.color.black));
