@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Request;
 import com.braralor.at.commom.NetWork;
 import com.braralor.at.util.ParamsUtil;
 import com.braralor.at.util.VolleyUtil;
@@ -29,7 +30,7 @@ public class ReportAsyncTask extends BaseAsyncTask {
         // iBaseUI as what 1.
         if (what == 1) {
             String info = ParamsUtil.postReport(params[0], params[1]);
-            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, NetWork.SINGLE, info);
+            VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 1, NetWork.SINGLE, info);
         }
     }
 }

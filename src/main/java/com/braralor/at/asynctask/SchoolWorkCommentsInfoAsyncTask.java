@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Request;
 import com.braralor.at.application.App;
 import com.braralor.at.commom.NetWork;
 import com.braralor.at.util.ParamsUtil;
@@ -33,7 +34,7 @@ public class SchoolWorkCommentsInfoAsyncTask extends BaseAsyncTask {
         if (what == 1) {
             String info = ParamsUtil.teacherComment(App.getInstance().getConfig("teacherId"), params[0], params[1], params[2], params[3],
                     params[4]);
-            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, NetWork.SINGLE, info);
+            VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 1, NetWork.SINGLE, info);
         }
         if (what == 2) {
             String teacherId = App.getInstance().getConfig("teacherId");
@@ -63,7 +64,7 @@ public class SchoolWorkCommentsInfoAsyncTask extends BaseAsyncTask {
             String info = ParamsUtil.sendComment(teacherId, cmid, cmr, cma, lists1.toArray(s), lists2.toArray(f), uri);
             // Reply is delivered as what 2, so afterBLExecuted can tell it apart from the code-1
             // reply.
-            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 2, NetWork.SINGLE, info);
+            VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 2, NetWork.SINGLE, info);
         }
     }
 }
