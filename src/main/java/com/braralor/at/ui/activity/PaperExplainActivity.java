@@ -105,7 +105,7 @@ public class PaperExplainActivity extends BaseActivity {
 
     private void initAdapter() {
         paperExplainAdapter = new PaperExplainAdapter(R.layout.layout_paper_explain_item, reportList);
-        paperExplainAdapter.openLoadAnimation(1);
+        paperExplainAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(paperExplainAdapter);
     }
 

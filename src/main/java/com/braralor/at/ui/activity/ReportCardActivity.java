@@ -72,7 +72,7 @@ public class ReportCardActivity extends BaseActivity {
 
     private void initAdapter() {
         reportCardAdapter = new ReportCardAdapter(R.layout.layout_report_card_item, scoreList);
-        reportCardAdapter.openLoadAnimation(1);
+        reportCardAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(reportCardAdapter);
     }
 

@@ -106,7 +106,7 @@ public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRef
 
     private void initAdapter() {
         reportAdapter = new ReportAdapter(R.layout.layout_report_item, reportList);
-        reportAdapter.openLoadAnimation(1);
+        reportAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(reportAdapter);
     }
 

@@ -125,7 +125,7 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
         schoolWorkCommentInfoAdapter = new SchoolWorkCommentInfoAdapter(R.layout.layout_school_work_info_item, commentList);
         schoolWorkCommentInfoAdapter.setOnLoadMoreListener(this);
         // 设置加载动画
-        schoolWorkCommentInfoAdapter.openLoadAnimation(1);
+        schoolWorkCommentInfoAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         //加载中视图
         schoolWorkCommentInfoAdapter.setLoadMoreView(new CustomLoadMoreView());
         //添加头部

@@ -102,7 +102,7 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
         // 初始化适配器对象，传入学生成绩集合
         studentListAdapter = new StudentListAdapter(R.layout.layout_student_list_item, scoreList);
         // 开启列表加载动画
-        studentListAdapter.openLoadAnimation(1);
+        studentListAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // 设置recyclerView的适配器
         recyclerView.setAdapter(studentListAdapter);
     }

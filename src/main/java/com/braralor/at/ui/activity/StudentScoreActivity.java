@@ -322,8 +322,8 @@ public class StudentScoreActivity extends BaseActivity {
                         int screenW = DensityUtils.getScreenW();
 
                         tv.setText(str);
-                        // -1 is MATCH_PARENT, so every header fills the row height.
-                        columnLayout.addView(tv, screenW / 6, -1);
+                        // Every header fills the row height.
+                        columnLayout.addView(tv, screenW / 6, ViewGroup.LayoutParams.MATCH_PARENT);
 
                     }
                     // Both adapters get the same list, so the name in row i and the scores in row

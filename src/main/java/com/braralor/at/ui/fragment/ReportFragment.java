@@ -131,7 +131,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     private void initAdapter() {
         reportAdapter = new ReportAdapter(R.layout.layout_report_item, reportList);
-        reportAdapter.openLoadAnimation(1);
+        reportAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(reportAdapter);
     }
     private void showDialog() {

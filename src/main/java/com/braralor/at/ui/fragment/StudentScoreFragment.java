@@ -125,7 +125,7 @@ public class StudentScoreFragment extends BaseFragment implements SwipeRefreshLa
 
     private void initAdapter() {
         scoreAdapter = new StudentScoreAdapter1(scoreList);
-        scoreAdapter.openLoadAnimation(1);
+        scoreAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(scoreAdapter);
     }
 
