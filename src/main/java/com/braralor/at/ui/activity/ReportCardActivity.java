@@ -16,6 +16,7 @@ import com.braralor.at.application.App;
 import com.braralor.at.asynctask.PaperAnalysisAsyncTask;
 import com.braralor.at.asynctask.StudentScoreAsyncTask;
 import com.braralor.at.commom.BaseActivity;
+import com.braralor.at.commom.NetWork;
 import com.braralor.at.model.StudentScoreModel;
 import com.braralor.at.ui.adapter.ReportCardAdapter;
 import com.braralor.at.util.IntentUtil;
@@ -96,7 +97,7 @@ public class ReportCardActivity extends BaseActivity {
                         // the last tapped student.
                         studentId = reportCardAdapter.getData().get(position).getStudentId();
                         String studentName = reportCardAdapter.getData().get(position).getStudentName();
-                        IntentUtil.startActivity(WebViewActivity.class, new Intent().putExtra("url", "https://app.example/middle-res/teacher/html/app.html#/personalReport")
+                        IntentUtil.startActivity(WebViewActivity.class, new Intent().putExtra("url", NetWork.PERSONALREPORT)
                                 .putExtra("projectId", projectId)
                                 .putExtra("subjectId", subjectId)
                                 .putExtra("classId", classId)
