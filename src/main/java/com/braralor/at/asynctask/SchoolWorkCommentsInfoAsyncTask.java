@@ -38,30 +38,30 @@ public class SchoolWorkCommentsInfoAsyncTask extends BaseAsyncTask {
         }
         if (what == 2) {
             String teacherId = App.getInstance().getConfig("teacherId");
-            String cmid = params[0];
-            String cmr = params[1];
-            String cma = params[2];
-            String stuIds = params[3];
-            String levels = params[4];
-            String uri = params[5];
-            // stuIds and levels are comma-separated, so "a,b,c" gives three entries; an empty
+            String projectId = params[0];
+            String subjectId = params[1];
+            String classId = params[2];
+            String studentIds = params[3];
+            String studentNames = params[4];
+            String content = params[5];
+            // studentIds and studentNames are comma-separated, so "a,b,c" gives three entries; an empty
             // string gives one empty entry, not an empty array.
-            String[] stuId = stuIds.split(",");
-            List<String> lists1 = new ArrayList<>();
-            for (int i = 0; i < stuId.length; i++) {
-                lists1.add(stuId[i]);
+            String[] splitIds = studentIds.split(",");
+            List<String> studentIdList = new ArrayList<>();
+            for (int i = 0; i < splitIds.length; i++) {
+                studentIdList.add(splitIds[i]);
             }
             // Arrays sized to match the lists, so toArray fills them in place rather than
             // allocating new ones.
-            String[] s = new String[lists1.size()];
-            String[] classLevels = levels.split(",");
-            List<String> lists2 = new ArrayList<>();
-            for (int i = 0; i < classLevels.length; i++) {
-                lists2.add(classLevels[i]);
+            String[] studentIdArray = new String[studentIdList.size()];
+            String[] splitNames = studentNames.split(",");
+            List<String> studentNameList = new ArrayList<>();
+            for (int i = 0; i < splitNames.length; i++) {
+                studentNameList.add(splitNames[i]);
             }
-            String[] f = new String[lists2.size()];
-            // Code 2 needs six params in the order cmid, cmr, cma, stuIds, levels, uri.
-            String info = ParamsUtil.sendComment(teacherId, cmid, cmr, cma, lists1.toArray(s), lists2.toArray(f), uri);
+            String[] studentNameArray = new String[studentNameList.size()];
+            // Code 2 needs six params in the order projectId, subjectId, classId, studentIds, studentNames, content.
+            String info = ParamsUtil.sendComment(teacherId, projectId, subjectId, classId, studentIdList.toArray(studentIdArray), studentNameList.toArray(studentNameArray), content);
             // Reply is delivered as what 2, so afterBLExecuted can tell it apart from the code-1
             // reply.
             VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 2, NetWork.SINGLE, info);
