@@ -73,11 +73,11 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
     private RelativeLayout rl_name;
     private TextView tv_name;
     /**
-     * submitId and contents come from the StudentListActivity result. Sending needs at least one
+     * studentIds and studentNames come from the StudentListActivity result. Sending needs at least one
      * of them to be non-empty.
      */
-    private String submitId;
-    private String contents;
+    private String studentIds;
+    private String studentNames;
 
     @Override
     protected int getContentView() {
@@ -161,11 +161,11 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
         if (RESULT_OK == resultCode) {
             // When RESULT_OK is returned, the extras must be present; getExtras() is dereferenced
             // without a check.
-            contents = data.getExtras().getString("submitContent");
-            submitId = data.getExtras().getString("submitId");
-            // An empty name hides the row, but submitId is still stored as returned.
-            if (StringUtil.isNotEmpty(contents)) {
-                tv_name.setText(contents);
+            studentNames = data.getExtras().getString("submitContent");
+            studentIds = data.getExtras().getString("submitId");
+            // An empty name hides the row, but studentIds is still stored as returned.
+            if (StringUtil.isNotEmpty(studentNames)) {
+                tv_name.setText(studentNames);
                 rl_name.setVisibility(View.VISIBLE);
             } else {
                 rl_name.setVisibility(View.GONE);
@@ -248,8 +248,8 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                     }
                     editText.setText("");
                     // The chosen students are spent: a further send needs a new choice.
-                    submitId = "";
-                    contents = "";
+                    studentIds = "";
+                    studentNames = "";
                     rl_name.setVisibility(View.GONE);
                     ToastUtil.show("评论成功!");
                     closeKeyboard();
@@ -282,7 +282,7 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                 String replyContent = editText.getText().toString();
                 // A student must have been picked (id or name) and the text must be non-empty
                 // before request 2 is sent.
-                if (StringUtil.isEmpty(submitId) && StringUtil.isEmpty(contents)) {
+                if (StringUtil.isEmpty(studentIds) && StringUtil.isEmpty(studentNames)) {
                     ToastUtil.show("请选择学生！");
                     return;
                 }
@@ -290,7 +290,7 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                     ToastUtil.show("评论内容不能为空！");
                     return;
                 }
-                schoolWorkCommentsInfoAsyncTask.doInBackground(this, 2, BaseModel.class, projectId, subjectId, classId, submitId, contents, replyContent);
+                schoolWorkCommentsInfoAsyncTask.doInBackground(this, 2, BaseModel.class, projectId, subjectId, classId, studentIds, studentNames, replyContent);
                 break;
         }
     }
