@@ -121,12 +121,12 @@ public class PaperExplainActivity extends BaseActivity {
         mainWheelView.setSelection(0);
 
         // 设置选中位置颜色
-        WheelView.WheelViewStyle s2 = new WheelView.WheelViewStyle();
-        s2.selectedTextSize = 20;
-        s2.textSize = 16;
-        s2.selectedTextColor = Color.parseColor("#1ba0ff");
-        s2.holoBorderColor = Color.parseColor("#1ba0ff");
-        mainWheelView.setStyle(s2);
+        WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
+        style.selectedTextSize = 20;
+        style.textSize = 16;
+        style.selectedTextColor = Color.parseColor("#1ba0ff");
+        style.holoBorderColor = Color.parseColor("#1ba0ff");
+        mainWheelView.setStyle(style);
 
         subList = createSubDatas().get(createMainDatas().get(mainWheelView.getSelection()));
 
@@ -136,7 +136,7 @@ public class PaperExplainActivity extends BaseActivity {
         subWheelView.setWheelAdapter(arrayWheelsAdapter);
         subWheelView.setSkin(WheelView.Skin.Holo);
         subWheelView.setWheelData(subList);
-        subWheelView.setStyle(s2);
+        subWheelView.setStyle(style);
 
         // Joining makes the class wheel switch to the map entry for whichever grade the main wheel
         // selects.
@@ -193,9 +193,9 @@ public class PaperExplainActivity extends BaseActivity {
     private HashMap<String, List<ClassesInfo>> createSubDatas() {
         HashMap<String, List<ClassesInfo>> map = new HashMap<>();
         for (int i = 0; i < gradeNameList.size(); i++) {
-            List<ClassesInfo> strings =
+            List<ClassesInfo> gradeClasses =
                     getClassesInfoDao().queryBuilder().where(ClassesInfoDao.Properties.UserId.eq(loginModel.getData().getTeacherId()), ClassesInfoDao.Properties.GradeName.eq(gradeNameList.get(i))).build().list();
-            map.put(gradeNameList.get(i), strings);
+            map.put(gradeNameList.get(i), gradeClasses);
         }
 
         return map;

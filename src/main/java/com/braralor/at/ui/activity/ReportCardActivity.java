@@ -150,19 +150,19 @@ public class ReportCardActivity extends BaseActivity {
                 break;
             case 2:
                 String json = (String) result;
-                JSONObject jsonObject1;
+                JSONObject jsonObject;
                 if (json != null) {
                     try {
-                        jsonObject1 = new JSONObject(json);
-                        int code = jsonObject1.getInt("code");
+                        jsonObject = new JSONObject(json);
+                        int code = jsonObject.getInt("code");
                         // getString throws when "message" is absent, so such a reply ends in the
                         // catch even when code is 0.
-                        String message = jsonObject1.getString("message");
+                        String message = jsonObject.getString("message");
                         if (code == 0) {
                             // On code 0 the reply must contain data.url, which is passed on as
                             // "pdfFilePath".
-                            String data = jsonObject1.getJSONObject("data").getString("url");
-                            IntentUtil.startActivity(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", data));
+                            String url = jsonObject.getJSONObject("data").getString("url");
+                            IntentUtil.startActivity(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", url));
                         } else {
                             showDialogs(message);
                         }

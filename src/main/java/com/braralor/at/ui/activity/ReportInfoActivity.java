@@ -163,9 +163,9 @@ public class ReportInfoActivity extends BaseActivity {
 
 
     @Override
-    public void afterBLExecuted(int token, Object object) {
-        if (token == 1) {
-            ReporInfoTop info = (ReporInfoTop) object;
+    public void afterBLExecuted(int requestCode, Object result) {
+        if (requestCode == 1) {
+            ReporInfoTop info = (ReporInfoTop) result;
             if (info != null) {
                 if (info.getCode() != 0) {
                     ToastUtil.show(getString(R.string.please_try_again_later));
@@ -193,8 +193,8 @@ public class ReportInfoActivity extends BaseActivity {
     // Bridge exposed to the report page as "JSBridge"
     class JavaScriptInterface {
         @JavascriptInterface
-        public String getData(String s) {
-            if (s.equals("userInfo")) {
+        public String getData(String key) {
+            if (key.equals("userInfo")) {
                 map.put("token", App.getInstance().getConfig("token"));
                 map.put("projectId", projectId);
                 map.put("subjectId", subjectId);

@@ -42,7 +42,7 @@ import java.util.Set;
 
 /**
  * Lists the current class's exam subjects. Pull-to-refresh and the class picker both reload
- * through netWork(), and each result comes back in afterBLExecuted with method id 1.
+ * through netWork(), and each result comes back in afterBLExecuted with request code 1.
  */
 public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -194,9 +194,9 @@ public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRef
             // A, A, B give [A, B].
             Set<String> set = new HashSet<>();
             List<String> newList = new ArrayList<>();
-            for (String cd : gradeNameList) {
-                if (set.add(cd)) {
-                    newList.add(cd);
+            for (String gradeName : gradeNameList) {
+                if (set.add(gradeName)) {
+                    newList.add(gradeName);
                 }
             }
             gradeNameList.clear();
@@ -256,8 +256,8 @@ public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRef
     }
 
     @Override
-    public void afterBLExecuted(int method, Object result) {
-        switch (method) {
+    public void afterBLExecuted(int requestCode, Object result) {
+        switch (requestCode) {
             case 1:
                 ReportInfo info = (ReportInfo) result;
                 // Stopped before the null check, so the spinner also ends when the task returns

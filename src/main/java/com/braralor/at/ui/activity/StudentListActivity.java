@@ -217,18 +217,18 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 break;
             case 2:
-                String scoreReport = (String) returnObj;
-                if (null != scoreReport) {
-                    JSONObject jsonObjects = null;
+                String json = (String) returnObj;
+                if (null != json) {
+                    JSONObject jsonObject = null;
                     try {
                         // Code 0 opens the viewer with data.url as the PDF path. Any other code
                         // shows the message in a dialog. Malformed JSON or a missing key is only
                         // logged.
-                        jsonObjects = new JSONObject(scoreReport);
-                        int code = jsonObjects.getInt("code");
-                        String message = jsonObjects.getString("message");
+                        jsonObject = new JSONObject(json);
+                        int code = jsonObject.getInt("code");
+                        String message = jsonObject.getString("message");
                         if (code == 0) {
-                            JSONObject object = jsonObjects.getJSONObject("data");
+                            JSONObject object = jsonObject.getJSONObject("data");
                             String url = object.getString("url");
                             IntentUtil.startActivity(CheckOriginalActivity.class,
                                     new Intent().putExtra("pdfFilePath",url));

@@ -218,8 +218,8 @@ public class StudentScoreActivity extends BaseActivity {
             case studentScore:
 
                 ArrayList list = (ArrayList) event.getData();
-                StudentScoreTypeFragment studentAnswerFragment = StudentScoreTypeFragment.newInstance(classId, list);
-                fragments.add(studentAnswerFragment);
+                StudentScoreTypeFragment scoreTypeFragment = StudentScoreTypeFragment.newInstance(classId, list);
+                fragments.add(scoreTypeFragment);
                 mBasePagerAdapter.notifyDataSetChanged();
                 break;
         }
@@ -279,17 +279,17 @@ public class StudentScoreActivity extends BaseActivity {
         // Request types: 1 is the score list, 2 is follow, 3 is unfollow.
         switch (requestType) {
             case 1:
-                StudentScoreModel baseModel = (StudentScoreModel) resultObj;
-                if (baseModel != null) {
+                StudentScoreModel scoreModel = (StudentScoreModel) resultObj;
+                if (scoreModel != null) {
                     // A non-zero code shows the server message and swaps the grid for the empty
                     // state.
-                    if (baseModel.getCode() != 0) {
-                        ToastUtil.show(baseModel.getMessage());
+                    if (scoreModel.getCode() != 0) {
+                        ToastUtil.show(scoreModel.getMessage());
                         maxLinlayout.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
                         return;
                     }
-                    scoreList = baseModel.getData().getItems();
+                    scoreList = scoreModel.getData().getItems();
                     if (scoreList == null || scoreList.size() <= 0) {
                         maxLinlayout.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
