@@ -27,8 +27,8 @@ public class PaperAnalysisAsyncTask extends BaseAsyncTask {
         super.doInBackground(context, what, params);
         //试卷分析
         if (what == 2) {
-            String innovativePractice = ParamsUtil.paperAnalysis(params[0], params[1], params[2]);
-            VolleyUtil.volleyStringParams(context,Request.Method.POST, iBaseUI, 2,"https://service.example/middle-teacher-server/api/TeacherServer/single", innovativePractice);
+            String info = ParamsUtil.paperAnalysis(params[0], params[1], params[2]);
+            VolleyUtil.volleyStringParams(context,Request.Method.POST, iBaseUI, 2,"https://service.example/middle-teacher-server/api/TeacherServer/single", info);
         }
     }
 }

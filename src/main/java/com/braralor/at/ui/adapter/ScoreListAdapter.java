@@ -20,11 +20,11 @@ public class ScoreListAdapter extends BaseQuickAdapter<StudentScoreModel.DataBea
     @Override
     protected void convert(CustomViewHolder helper, StudentScoreModel.DataBean.ItemsBean item) {
 
-        TextView t = helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         int position = helper.getAdapterPosition();
 
         int newPosition = position % 2;
-        ViewGroup.LayoutParams layoutParams = t.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = tvName.getLayoutParams();
         int itemWidth = DensityUtils.getScreenW() / 6;
 
         if(item.getStudentName().equals("操作")){
@@ -33,8 +33,8 @@ public class ScoreListAdapter extends BaseQuickAdapter<StudentScoreModel.DataBea
             layoutParams.width = itemWidth ;
         }
 
-        t.setLayoutParams(layoutParams);
-        t.setText(item.getStudentName());
+        tvName.setLayoutParams(layoutParams);
+        tvName.setText(item.getStudentName());
 
 
     }

@@ -43,12 +43,12 @@ public class StudentListAdapter extends BaseQuickAdapter<StudentScoreModel.DataB
         helper.setText(R.id.tv_rank,item.getRankClassIndex()+"");
         helper.setText(R.id.tv_score,item.getTotalScore()+"");
         boolean select = item.isSelect();
-        CheckBox viewById = helper.getView(R.id.checkbox);
+        CheckBox checkBox = helper.getView(R.id.checkbox);
         // Both states are set so a recycled row never keeps another student's check.
         if (select){
-            viewById.setChecked(true);
+            checkBox.setChecked(true);
         }else{
-            viewById.setChecked(false);
+            checkBox.setChecked(false);
         }
         // Taps on these two views are reported through the adapter's item-child click listener.
         helper.addOnClickListener(R.id.tv_check);

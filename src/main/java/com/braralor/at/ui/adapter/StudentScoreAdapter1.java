@@ -43,12 +43,12 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
         TextView tv_score = helper.getView(R.id.tv_score);
 
         // This params object from tv_grad_rank is also given to the class-rank, trend and
-        // total-score views, so all of them share width i.
+        // total-score views, so all of them share columnWidth.
         ViewGroup.LayoutParams layoutParams = tv_grad_rank.getLayoutParams();
         // Each column is one sixth of the screen width, so 1080 px gives 180 px. The same width
         // sizes every subject column added below.
-        int i = DensityUtils.getScreenW() / 6;
-        layoutParams.width = i;
+        int columnWidth = DensityUtils.getScreenW() / 6;
+        layoutParams.width = columnWidth;
         tv_class_rank.setLayoutParams(layoutParams);
         up_down_layout.setLayoutParams(layoutParams);
         tv_score.setLayoutParams(layoutParams);
@@ -89,7 +89,7 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
         // showed before.
         score_layout.removeAllViews();
         if (!CheckUtils.isNull(examSubjectScores)) {
-            addtabtite(mContext, score_layout, examSubjectScores, i);
+            addScoreColumns(mContext, score_layout, examSubjectScores, columnWidth);
         }
 
         //判断是否已经关注
@@ -111,7 +111,7 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
     /**
      * 动态增加分数
      */
-    public void addtabtite(Context mContext, LinearLayout score_layout, List<StudentScoreModel.DataBean.ItemsBean.ExamSubjectScoresBean> list, int i) {
+    public void addScoreColumns(Context mContext, LinearLayout score_layout, List<StudentScoreModel.DataBean.ItemsBean.ExamSubjectScoresBean> list, int columnWidth) {
         for (int j = 0; j < list.size(); j++) {
             //首先找到布局的inflater
             LayoutInflater inflater = LayoutInflater.from(mContext);
@@ -119,7 +119,7 @@ public class StudentScoreAdapter1 extends BaseQuickAdapter<StudentScoreModel.Dat
             TextView item = (TextView) inflater.inflate(R.layout.item_score_column, null);
             item.setTextColor(mContext.getResources().getColor(R.color.black));
             //将TextView添加到父控件中，后两个参数为宽和高
-            score_layout.addView(item, i, ViewGroup.LayoutParams.MATCH_PARENT);
+            score_layout.addView(item, columnWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
             item.setText(list.get(j).getScore());
         }

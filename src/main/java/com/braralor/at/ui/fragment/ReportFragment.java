@@ -136,10 +136,10 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
     }
     private void showDialog() {
         //填充对话框的布局
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_report_select_class, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_report_select_class, null);
         //初始化控件
-        WheelView mWheelViewLeft = (WheelView) inflate.findViewById(R.id.wheelview1);
-        WheelView mWheelViewRight = (WheelView) inflate.findViewById(R.id.wheelview2);
+        WheelView mWheelViewLeft = (WheelView) dialogView.findViewById(R.id.wheelview1);
+        WheelView mWheelViewRight = (WheelView) dialogView.findViewById(R.id.wheelview2);
         mWheelViewLeft.setWheelAdapter(new ArrayWheelAdapter(getActivity())); // 文本数据源
         mWheelViewLeft.setSkin(WheelView.Skin.Holo); // Holo皮肤
         mWheelViewLeft.setWheelData(createMainDatas());  // 数据集合
@@ -163,7 +163,7 @@ public class ReportFragment extends BaseFragment implements SwipeRefreshLayout.O
         mWheelViewLeft.joinDatas(createSubDatas());
 
         //构造和显示对话框
-        MaterialDialog dialog = new MaterialDialog(getActivity(), "切换年级和班级", inflate, false);
+        MaterialDialog dialog = new MaterialDialog(getActivity(), "切换年级和班级", dialogView, false);
         dialog.setOnCancelButtonClickListener(v -> {
              dialog.dismiss();
          });

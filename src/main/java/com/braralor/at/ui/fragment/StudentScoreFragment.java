@@ -162,11 +162,11 @@ public class StudentScoreFragment extends BaseFragment implements SwipeRefreshLa
                             hasLoadData = true;
                             // The guide dialog appears only while the "isFirstStudent" config
                             // value is empty.
-                            String isFocusList = App.getInstance().getConfig("isFirstStudent");
+                            String isFirstStudent = App.getInstance().getConfig("isFirstStudent");
                             /***
                              * 弹出左箭头引导页面
                              */
-                            if (CheckUtils.isEmpty(isFocusList)) {
+                            if (CheckUtils.isEmpty(isFirstStudent)) {
                                   LeftTipsDialogFragment fragment = LeftTipsDialogFragment.newInstance("","");
                                   fragment.show(getChildFragmentManager(), fragment.getClass().getName());
                             }
