@@ -16,6 +16,7 @@ import com.braralor.at.application.App;
 import com.braralor.at.asynctask.PaperAnalysisAsyncTask;
 import com.braralor.at.asynctask.StudentScoreAsyncTask;
 import com.braralor.at.commom.BaseActivity;
+import com.braralor.at.commom.NetWork;
 import com.braralor.at.model.StudentScoreModel;
 import com.braralor.at.ui.adapter.ReportCardAdapter;
 import com.braralor.at.util.IntentUtil;
@@ -64,7 +65,7 @@ public class ReportCardActivity extends BaseActivity {
     }
 
     private void netWork() {
-        new StudentScoreAsyncTask((this))
+        new StudentScoreAsyncTask(this)
                 .doInBackground(this, 1, StudentScoreModel.class,
                         classId, App.getInstance().getConfig("teacherId"), projectId, subjectId);
     }
@@ -72,7 +73,7 @@ public class ReportCardActivity extends BaseActivity {
 
     private void initAdapter() {
         reportCardAdapter = new ReportCardAdapter(R.layout.layout_report_card_item, scoreList);
-        reportCardAdapter.openLoadAnimation(1);
+        reportCardAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(reportCardAdapter);
     }
 
@@ -96,7 +97,7 @@ public class ReportCardActivity extends BaseActivity {
                         // the last tapped student.
                         studentId = reportCardAdapter.getData().get(position).getStudentId();
                         String studentName = reportCardAdapter.getData().get(position).getStudentName();
-                        IntentUtil.startActivity(WebViewActivity.class, new Intent().putExtra("url", "https://app.example/middle-res/teacher/html/app.html#/personalReport")
+                        IntentUtil.startActivity(WebViewActivity.class, new Intent().putExtra("url", NetWork.PERSONALREPORT)
                                 .putExtra("projectId", projectId)
                                 .putExtra("subjectId", subjectId)
                                 .putExtra("classId", classId)
@@ -149,19 +150,19 @@ public class ReportCardActivity extends BaseActivity {
                 break;
             case 2:
                 String json = (String) result;
-                JSONObject jsonObject1;
+                JSONObject jsonObject;
                 if (json != null) {
                     try {
-                        jsonObject1 = new JSONObject(json);
-                        int code = jsonObject1.getInt("code");
+                        jsonObject = new JSONObject(json);
+                        int code = jsonObject.getInt("code");
                         // getString throws when "message" is absent, so such a reply ends in the
                         // catch even when code is 0.
-                        String message = jsonObject1.getString("message");
+                        String message = jsonObject.getString("message");
                         if (code == 0) {
                             // On code 0 the reply must contain data.url, which is passed on as
                             // "pdfFilePath".
-                            String data = jsonObject1.getJSONObject("data").getString("url");
-                            IntentUtil.startActivity(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", data));
+                            String url = jsonObject.getJSONObject("data").getString("url");
+                            IntentUtil.startActivity(CheckOriginalActivity.class, new Intent().putExtra("pdfFilePath", url));
                         } else {
                             showDialogs(message);
                         }
