@@ -22,8 +22,8 @@ public class InvitePatriarchActivity$$ViewBinder<T extends com.braralor.at.ui.ac
       }
     });
     // tvClass, ivDown and tvContent are bound as fields only and get no click handler.
-    target.tvClass = finder.castView((View) finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'"), R.id.tv_class, "field 'tvClass'");
-    target.ivDown = finder.castView((View) finder.findRequiredView(source, R.id.iv_down, "field 'ivDown'"), R.id.iv_down, "field 'ivDown'");
+    target.tvClass = finder.castView(finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'"), R.id.tv_class, "field 'tvClass'");
+    target.ivDown = finder.castView(finder.findRequiredView(source, R.id.iv_down, "field 'ivDown'"), R.id.iv_down, "field 'ivDown'");
     view = finder.findRequiredView(source, R.id.rl_select_class, "field 'rlSelectClass' and method 'onViewClicked'");
     target.rlSelectClass = finder.castView(view, R.id.rl_select_class, "field 'rlSelectClass'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class InvitePatriarchActivity$$ViewBinder<T extends com.braralor.at.ui.ac
         target.onViewClicked(clicked);
       }
     });
-    target.tvContent = finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.btn_goto_invite, "field 'btnGotoInvite' and method 'onViewClicked'");
     target.btnGotoInvite = finder.castView(view, R.id.btn_goto_invite, "field 'btnGotoInvite'");
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -37,12 +37,12 @@ public class SendMessageActivity$$ViewBinder<T extends SendMessageActivity> impl
         target.onViewClicked(p0);
       }
     });
-    target.editText = finder.castView((View) finder.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'");
-    target.gridView = finder.castView((View) finder.findRequiredView(source, R.id.gridView, "field 'gridView'"), R.id.gridView, "field 'gridView'");
-    target.tvClass = finder.castView((View) finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'"), R.id.tv_class, "field 'tvClass'");
-    target.rlChooseClass = finder.castView((View) finder.findRequiredView(source, R.id.rl_choose_class, "field 'rlChooseClass'"), R.id.rl_choose_class, "field 'rlChooseClass'");
-    target.editTitle = finder.castView((View) finder.findRequiredView(source, R.id.editTitle, "field 'editTitle'"), R.id.editTitle, "field 'editTitle'");
-    target.recyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
+    target.editText = finder.castView(finder.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'");
+    target.gridView = finder.castView(finder.findRequiredView(source, R.id.gridView, "field 'gridView'"), R.id.gridView, "field 'gridView'");
+    target.tvClass = finder.castView(finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'"), R.id.tv_class, "field 'tvClass'");
+    target.rlChooseClass = finder.castView(finder.findRequiredView(source, R.id.rl_choose_class, "field 'rlChooseClass'"), R.id.rl_choose_class, "field 'rlChooseClass'");
+    target.editTitle = finder.castView(finder.findRequiredView(source, R.id.editTitle, "field 'editTitle'"), R.id.editTitle, "field 'editTitle'");
+    target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'");
   }
 
   /**

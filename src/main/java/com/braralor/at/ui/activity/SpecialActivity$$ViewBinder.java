@@ -14,9 +14,9 @@ import com.braralor.at.R;
 public class SpecialActivity$$ViewBinder<T extends SpecialActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tabs = finder.castView((View) finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
-    target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
-    target.llPager = finder.castView((View) finder.findRequiredView(source, R.id.ll_pager, "field 'llPager'"), R.id.ll_pager, "field 'llPager'");
+    target.tabs = finder.castView(finder.findRequiredView(source, R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'");
+    target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.pager, "field 'mViewPager'"), R.id.pager, "field 'mViewPager'");
+    target.llPager = finder.castView(finder.findRequiredView(source, R.id.ll_pager, "field 'llPager'"), R.id.ll_pager, "field 'llPager'");
     View view;
     view = finder.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
     target.rlBack = finder.castView(view, R.id.rl_back, "field 'rlBack'");
@@ -30,8 +30,8 @@ public class SpecialActivity$$ViewBinder<T extends SpecialActivity> implements B
         target.onViewClicked(p0);
       }
     });
-    target.ivUpDown = finder.castView((View) finder.findRequiredView(source, R.id.iv_up_down, "field 'ivUpDown'"), R.id.iv_up_down, "field 'ivUpDown'");
-    target.tvGradName = finder.castView((View) finder.findRequiredView(source, R.id.tv_grad_name, "field 'tvGradName'"), R.id.tv_grad_name, "field 'tvGradName'");
+    target.ivUpDown = finder.castView(finder.findRequiredView(source, R.id.iv_up_down, "field 'ivUpDown'"), R.id.iv_up_down, "field 'ivUpDown'");
+    target.tvGradName = finder.castView(finder.findRequiredView(source, R.id.tv_grad_name, "field 'tvGradName'"), R.id.tv_grad_name, "field 'tvGradName'");
     view = finder.findRequiredView(source, R.id.rl_change, "field 'rlChange' and method 'onViewClicked'");
     target.rlChange = finder.castView(view, R.id.rl_change, "field 'rlChange'");
     view.setOnClickListener(new DebouncingOnClickListener() {

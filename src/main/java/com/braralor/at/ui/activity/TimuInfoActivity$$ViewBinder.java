@@ -1,9 +1,6 @@
 package com.braralor.at.ui.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,13 +16,13 @@ public class TimuInfoActivity$$ViewBinder<T extends com.braralor.at.ui.activity.
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.webView, "field 'webview'");
-    target.webview = (WebView) finder.castView(view, R.id.webView, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webView, "field 'webview'");
     view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+    target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
     // The handler takes no view argument, so the tapped view is dropped. Rapid repeat taps are
     // ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {

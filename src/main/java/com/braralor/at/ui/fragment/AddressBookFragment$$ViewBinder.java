@@ -1,16 +1,8 @@
 package com.braralor.at.ui.fragment;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.braralor.at.R;
-import com.braralor.at.widget.ClearEditText;
-import com.braralor.at.widget.SideBar;
 
 /**
  * Assigns each bound field from the inflated layout when ButterKnife.bind runs in onCreateView.
@@ -19,23 +11,23 @@ import com.braralor.at.widget.SideBar;
  */
 public class AddressBookFragment$$ViewBinder<T extends com.braralor.at.ui.fragment.AddressBookFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.filterEdit = (ClearEditText) finder.castView((View) finder.findRequiredView(source, R.id.filter_edit,
+    target.filterEdit = finder.castView(finder.findRequiredView(source, R.id.filter_edit,
         "field 'filterEdit'"), R.id.filter_edit, "field 'filterEdit'");
-    target.contactsListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listView,
+    target.contactsListView = finder.castView(finder.findRequiredView(source, R.id.listView,
         "field 'contactsListView'"), R.id.listView, "field 'contactsListView'");
-    target.titleLayoutCatalog = (TextView) finder.castView((View) finder.findRequiredView(source,
+    target.titleLayoutCatalog = finder.castView(finder.findRequiredView(source,
         R.id.title_layout_catalog, "field 'titleLayoutCatalog'"), R.id.title_layout_catalog,
         "field 'titleLayoutCatalog'");
-    target.titleLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.title_layout,
+    target.titleLayout = finder.castView(finder.findRequiredView(source, R.id.title_layout,
         "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-    target.tvNoFriends = (TextView) finder.castView((View) finder.findRequiredView(source,
+    target.tvNoFriends = finder.castView(finder.findRequiredView(source,
         R.id.title_layout_no_friends, "field 'tvNoFriends'"), R.id.title_layout_no_friends,
         "field 'tvNoFriends'");
-    target.dialog = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dialog,
+    target.dialog = finder.castView(finder.findRequiredView(source, R.id.dialog,
         "field 'dialog'"), R.id.dialog, "field 'dialog'");
-    target.sidebar = (SideBar) finder.castView((View) finder.findRequiredView(source, R.id.sidebar,
+    target.sidebar = finder.castView(finder.findRequiredView(source, R.id.sidebar,
         "field 'sidebar'"), R.id.sidebar, "field 'sidebar'");
-    target.frame = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.frame,
+    target.frame = finder.castView(finder.findRequiredView(source, R.id.frame,
         "field 'frame'"), R.id.frame, "field 'frame'");
   }
 
