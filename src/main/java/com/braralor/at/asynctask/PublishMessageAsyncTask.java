@@ -39,7 +39,7 @@ public class PublishMessageAsyncTask extends BaseAsyncTask {
                 userIdList.add(i[f]);
             }
             // publishMessage takes a String[], so the list is turned back into an array.
-            String userIdstr[] = (String[]) userIdList.toArray(new String[userIdList.size()]);
+            String userIdstr[] = userIdList.toArray(new String[userIdList.size()]);
             // The message type is fixed to "CLAZZ_NOTIFICATION" for every publish.
             String messageContent = ParamsUtil.publishMessage(teacherId/*teacherId*/, userIdstr/*推送家长的userId*/, studentId/*studentId*/, classId/*classId*/, className/*className*/, "CLAZZ_NOTIFICATION");
             VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 1, "https://service.example/middle-teacher-server/api/TeacherServer/single", messageContent);

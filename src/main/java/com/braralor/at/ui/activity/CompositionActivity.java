@@ -89,7 +89,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item's id is passed to SpecialInfoActivity under the "infoId" extra.
-                IntentUtil.startActivity(SpecialInfoActivity.class, new Intent().putExtra("infoId", ((SupportStudent.DataBean.ListBean) compositionAdapter.getData().get(position)).getId()));
+                IntentUtil.startActivity(SpecialInfoActivity.class, new Intent().putExtra("infoId", compositionAdapter.getData().get(position).getId()));
             }
         });
         netWork();

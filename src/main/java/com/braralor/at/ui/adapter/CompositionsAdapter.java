@@ -28,7 +28,6 @@ public class CompositionsAdapter extends BaseQuickAdapter<SupportStudent.DataBea
      */
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 }

@@ -315,8 +315,8 @@ public class IndexFragment extends BaseFragment implements
                     // fewer than two elements, get throws JSONException before either update runs,
                     // so nothing on screen changes.
                     jsonArray = new JSONArray(responses);
-                    bannerModel = (BannerModel) GsonUtil.fromJson(jsonArray.get(0).toString(), BannerModel.class);
-                    zixunModel = (ZixunModel) GsonUtil.fromJson(jsonArray.get(1).toString(), ZixunModel.class);
+                    bannerModel = GsonUtil.fromJson(jsonArray.get(0).toString(), BannerModel.class);
+                    zixunModel = GsonUtil.fromJson(jsonArray.get(1).toString(), ZixunModel.class);
                     if (bannerModel != null) {
                         updateBannerUI();
                     }
@@ -372,15 +372,15 @@ public class IndexFragment extends BaseFragment implements
             timeList.clear();
             for (int i = 0; i < zixunModel.getResult().getData().getList().size(); i++) {
                 // Flattens every item's content list into one list of entries.
-                textList.addAll(((ZixunModel.ResultBean.DataBean.ListBean) zixunModel.getResult().getData().getList().get(i)).getContent());
+                textList.addAll(zixunModel.getResult().getData().getList().get(i).getContent());
             }
             // These lists are filled in step, so index i in titleList, linkList, cotentList and
             // timeList all refer to the same entry.
             for (int i = 0; i < textList.size(); i++) {
-                infoList.add((String) textList.get(i).getTitle());
-                cotentList.add((String) textList.get(i).getContent());
-                titleList.add((String) textList.get(i).getTitle());
-                linkList.add((String) textList.get(i).getLink());
+                infoList.add(textList.get(i).getTitle());
+                cotentList.add(textList.get(i).getContent());
+                titleList.add(textList.get(i).getTitle());
+                linkList.add(textList.get(i).getLink());
                 timeList.add(textList.get(i).getCreateTime() + "");
             }
             // The rolling text shows titles only.
