@@ -79,7 +79,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
         // setNewData.
         compositionAdapter = new CompositionsAdapter(R.layout.layout_composition_item, supportList);
         compositionAdapter.setOnLoadMoreListener(this);
-        compositionAdapter.openLoadAnimation(1);
+        compositionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         compositionAdapter.setLoadMoreView(new CustomLoadMoreView());
         // The header holds the image, source text and web view that request 1 fills. It is created
         // once, so those views stay in fields for later updates.

@@ -77,7 +77,7 @@ public class HotTimuActivity extends BaseActivity implements BaseQuickAdapter.Re
   private void initAdapter() {
     hotTimuAllAdapter = new HotTimuAllAdapter(R.layout.layout_hot_timu_all, hotTimuList);
     hotTimuAllAdapter.setOnLoadMoreListener(this);
-    hotTimuAllAdapter.openLoadAnimation(1);
+    hotTimuAllAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     hotTimuAllAdapter.setLoadMoreView(new CustomLoadMoreView());//调用自定义的加载布局
     recyclerView.setAdapter(hotTimuAllAdapter);
     recyclerView.addOnItemTouchListener(new OnItemClickListener() {

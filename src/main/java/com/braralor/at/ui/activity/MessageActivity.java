@@ -58,7 +58,7 @@ public class MessageActivity extends BaseActivity {
         }
 
         messageAdapter = new MessageAdapter(R.layout.layout_index_foot, messageList);
-        messageAdapter.openLoadAnimation(1);
+        messageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(messageAdapter);
     }
 

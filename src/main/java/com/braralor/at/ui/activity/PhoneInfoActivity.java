@@ -77,7 +77,7 @@ public class PhoneInfoActivity extends BaseActivity {
         // rather than changing this list.
         phoneAdapter = new PhoneAdapter(R.layout.layout_phone_item, phoneList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        phoneAdapter.openLoadAnimation(1);
+        phoneAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(phoneAdapter);
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braralor.at.R;
 import com.braralor.at.application.App;
 import com.braralor.at.asynctask.PublishMessageAsyncTask;
@@ -55,7 +56,7 @@ public class PublishMessageActivity extends BaseActivity {
 
     private void initAdapter() {
         publishMessageAdapter = new PublishMessageAdapter(R.layout.layout_publish_message_item, publishMessgeList);
-        publishMessageAdapter.openLoadAnimation(1);
+        publishMessageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(publishMessageAdapter);
     }
 

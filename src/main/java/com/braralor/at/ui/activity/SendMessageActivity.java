@@ -93,7 +93,7 @@ public class SendMessageActivity extends BaseActivity {
         // toggle and positions 1..n as classes, which the click handler relies on.
         selectList.add(0, sc);
         selectClassAdapter = new SelectClassAdapter(R.layout.layout_select_class_item, selectList);
-        selectClassAdapter.openLoadAnimation(1);
+        selectClassAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(selectClassAdapter);
     }
 

@@ -94,9 +94,9 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
     private void initAdapter() {
         supportStudentFragmentAdapter = new SupportStudentFragmentAdapter(R.layout.layout_support_fragment_item, supportList);
         supportStudentFragmentAdapter.setOnLoadMoreListener(this);
-        supportStudentFragmentAdapter.openLoadAnimation(1);
+        supportStudentFragmentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         supportStudentFragmentAdapter.setLoadMoreView(new CustomLoadMoreView());
-        supportStudentFragmentAdapter.openLoadAnimation(1);
+        supportStudentFragmentAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(supportStudentFragmentAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
