@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Request;
 import com.braralor.at.commom.NetWork;
 import com.braralor.at.util.ParamsUtil;
 import com.braralor.at.util.VolleyUtil;
@@ -33,7 +34,7 @@ public class SupportStudentAsyncTask extends BaseAsyncTask {
             // start and count must be decimal integer strings; Integer.parseInt throws
             // NumberFormatException on null, empty or non-numeric input.
             String info = ParamsUtil.ListScholarTip(teacherId, stuId, Integer.parseInt(start), Integer.parseInt(count));
-            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
+            VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
         }
     }
 }

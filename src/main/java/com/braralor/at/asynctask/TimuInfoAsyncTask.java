@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Request;
 import com.braralor.at.commom.NetWork;
 import com.braralor.at.util.ParamsUtil;
 import com.braralor.at.util.VolleyUtil;
@@ -29,7 +30,7 @@ public class TimuInfoAsyncTask extends BaseAsyncTask {
             // params[0] is the question id; the request goes to the parent server, and the reply
             // comes back as what 1.
             String info = ParamsUtil.QueryMiddleRecommendQuestionById(params[0]);
-            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
+            VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
         }
     }
 }
