@@ -27,21 +27,21 @@ public class PublishMessageAsyncTask extends BaseAsyncTask {
         super.doInBackground(context, what,t, params);
         if (what == 1) {
             String teacherId = App.getInstance().getConfig("teacherId");
-            String userIds = params[0];
-            String studentId = params[1];
-            String classId = params[2];
-            String className = params[3];
+            String classIds = params[0];
+            String title = params[1];
+            String content = params[2];
+            String summary = params[3];
             // params[0] is a comma-separated id list: "a,b" gives two ids. split drops trailing
             // empty entries, so "a,b," also gives two.
-            String[] i = userIds.split(",");
-            List<String> userIdList = new ArrayList<String>();
-            for (int f = 0; f < i.length; f++) {
-                userIdList.add(i[f]);
+            String[] ids = classIds.split(",");
+            List<String> classIdList = new ArrayList<String>();
+            for (int k = 0; k < ids.length; k++) {
+                classIdList.add(ids[k]);
             }
             // publishMessage takes a String[], so the list is turned back into an array.
-            String userIdstr[] = userIdList.toArray(new String[userIdList.size()]);
+            String[] classIdArray = classIdList.toArray(new String[classIdList.size()]);
             // The message type is fixed to "CLAZZ_NOTIFICATION" for every publish.
-            String messageContent = ParamsUtil.publishMessage(teacherId/*teacherId*/, userIdstr/*推送家长的userId*/, studentId/*studentId*/, classId/*classId*/, className/*className*/, "CLAZZ_NOTIFICATION");
+            String messageContent = ParamsUtil.publishMessage(teacherId, classIdArray/*推送家长的userId*/, title, content, summary, "CLAZZ_NOTIFICATION");
             VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 1, "https://service.example/middle-teacher-server/api/TeacherServer/single", messageContent);
         }
 

@@ -27,13 +27,13 @@ public class SupportStudentAsyncTask extends BaseAsyncTask {
     public void doInBackground(Context context, int what, Class<?> clazz, String... params) {
         super.doInBackground(context, what, clazz, params);
         if (what == 1) {
-            String teacherId = params[0];
-            String stuId = params[1];
-            String start = params[2];
-            String count = params[3];
-            // start and count must be decimal integer strings; Integer.parseInt throws
+            String mainId = params[0];
+            String studyStage = params[1];
+            String pageIndex = params[2];
+            String pageSize = params[3];
+            // pageIndex and pageSize must be decimal integer strings; Integer.parseInt throws
             // NumberFormatException on null, empty or non-numeric input.
-            String info = ParamsUtil.ListScholarTip(teacherId, stuId, Integer.parseInt(start), Integer.parseInt(count));
+            String info = ParamsUtil.ListScholarTip(mainId, studyStage, Integer.parseInt(pageIndex), Integer.parseInt(pageSize));
             VolleyUtil.volleyParams(context, clazz, Request.Method.POST, iBaseUI, 1, NetWork.PARENTSERVER_SINGLE, info);
         }
     }
