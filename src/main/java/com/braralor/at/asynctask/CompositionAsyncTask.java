@@ -27,8 +27,8 @@ public class CompositionAsyncTask extends BaseAsyncTask {
         //作文点拨
         if (what == 1) {
             // Only params[0] is read.
-            String ar = ParamsUtil.QueryScholarTipById(params[0]);
-            VolleyUtil.volleyParams(context,t, Request.Method.POST, iBaseUI, 1, "https://service.example/app-middle-server-v4/api/ParentServer/single", ar);
+            String scholarTip = ParamsUtil.QueryScholarTipById(params[0]);
+            VolleyUtil.volleyParams(context,t, Request.Method.POST, iBaseUI, 1, "https://service.example/app-middle-server-v4/api/ParentServer/single", scholarTip);
         }
         //作文点拨列表
         if (what == 2) {

@@ -29,8 +29,8 @@ public class HotTimuAsyncTask extends BaseAsyncTask {
         if (what == 1) {
             // Both params must be integer strings, or parseInt throws NumberFormatException before
             // the request is built.
-            String params1 = ParamsUtil.ListMiddleRecommendQuestion(Integer.parseInt(params[0]), Integer.parseInt(params[1]));
-            VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 1, "https://service.example/app-middle-server-v4/api/ParentServer/single", params1);
+            String questionList = ParamsUtil.ListMiddleRecommendQuestion(Integer.parseInt(params[0]), Integer.parseInt(params[1]));
+            VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 1, "https://service.example/app-middle-server-v4/api/ParentServer/single", questionList);
         }
     }
 }

@@ -76,9 +76,9 @@ public class AddressBookActivity extends BaseActivity {
         // One fragment is built per ClassType with its position j, so the fragment list and
         // typeList stay index-aligned. The adapter receives both lists.
         for (int j = 0; j < typeList.size(); j++) {
-            AddressBookFragment albright = AddressBookFragment.newInstance(j, typeList.get(j).getChannel_id(),
+            AddressBookFragment fragment = AddressBookFragment.newInstance(j, typeList.get(j).getChannel_id(),
                     typeList.get(j).getChannel_name(),typeList.get(j).getChannel_stage());
-            listViews.add(albright);
+            listViews.add(fragment);
 
         }
         setFragmentData(listViews, typeList);

@@ -118,9 +118,9 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
     private void initClick() {
         // The clicked position is looked up in the list the adapter is showing, which after a
         // search is the filtered list.
-        contactsListView.setOnItemClickListener((view, view1, i, l) ->
+        contactsListView.setOnItemClickListener((parent, itemView, position, id) ->
 
-                IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", ((AddressBookModel) contactsAdapter.getItem(i)).getStudentId())));
+                IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", ((AddressBookModel) contactsAdapter.getItem(position)).getStudentId())));
         // Each row gets a copy of name, id and class plus a sort letter.
         beanList = filledData(newList);
         // Only an empty result shows the error view. Nothing in this class hides it again.
@@ -193,8 +193,8 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
             }
         });
         //编辑框获取焦点
-        filterEdit.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        filterEdit.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
                 filterEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);//失去焦点的时候，就让他居左
             } else {
                 filterEdit.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);//获得焦点了，然后居左
@@ -229,7 +229,7 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     @Override
     protected void initListener() {
-        iv_back.setOnClickListener(view1 -> App.getInstance().finishActivity());
+        iv_back.setOnClickListener(v -> App.getInstance().finishActivity());
 
     }
 
@@ -269,16 +269,16 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
     /**
      * 为ListView填充数据
      */
-    private List<AddressBookModel> filledData(List<AddressBookModel> date) {
+    private List<AddressBookModel> filledData(List<AddressBookModel> list) {
         // Builds new models rather than changing the input ones. Each row's letter is the first
         // pinyin character if it is A-Z, otherwise "#". getSelling must return at least one
         // character, because substring(0, 1) throws on an empty string.
         List<AddressBookModel> mSortList = new ArrayList<>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             AddressBookModel sortModel = new AddressBookModel();
-            String name = date.get(i).getStudentName();
-            String studentId = date.get(i).getStudentId();
-            String clazzName = date.get(i).getClassName();
+            String name = list.get(i).getStudentName();
+            String studentId = list.get(i).getStudentId();
+            String clazzName = list.get(i).getClassName();
             sortModel.setStudentName(name);
             sortModel.setStudentId(studentId);
             sortModel.setClassName(clazzName);

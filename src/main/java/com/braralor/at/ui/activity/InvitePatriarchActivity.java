@@ -118,10 +118,10 @@ public class InvitePatriarchActivity extends BaseActivity {
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             mSpinerPopWindow.dismiss();
-            // The position i refers to the same infoList that was given to the spinner.
-            tvClass.setText(infoList.get(i).toString());
+            // The position refers to the same infoList that was given to the spinner.
+            tvClass.setText(infoList.get(position).toString());
         }
     };
 

@@ -103,7 +103,7 @@ public class SendMessageActivity extends BaseActivity {
         // It shows "反选" while all rows are selected. Any other row toggles only itself.
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The state is read before anything changes, so row 0's own flag decides which way
                 // all the rows flip.
                 boolean select = selectClassAdapter.getData().get(position).isSelect();

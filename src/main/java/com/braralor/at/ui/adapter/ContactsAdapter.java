@@ -61,7 +61,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
         return position;
     }
 
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         final AddressBookModel mContent = list.get(position);
         if (view == null) {

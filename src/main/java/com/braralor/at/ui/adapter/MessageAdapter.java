@@ -18,7 +18,7 @@ public class MessageAdapter extends BaseQuickAdapter<ExamProject, CustomViewHold
 
 
     @Override
-    protected void convert(CustomViewHolder helper,ExamProject list) {
+    protected void convert(CustomViewHolder helper,ExamProject item) {
         helper.setViewYy(R.id.rl_message_bg);
 
 

@@ -100,9 +100,9 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
         recyclerView.setAdapter(supportStudentFragmentAdapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The position indexes the adapter's current data, so appended pages are included.
-                IntentUtil.startActivity(CompositionActivity.class, new Intent().putExtra("infoId", supportStudentFragmentAdapter.getData().get(i).getId()));
+                IntentUtil.startActivity(CompositionActivity.class, new Intent().putExtra("infoId", supportStudentFragmentAdapter.getData().get(position).getId()));
             }
         });
     }
