@@ -54,7 +54,7 @@ public class PhoneInfoActivity extends BaseActivity {
      * Placeholder that the adapter shows when the fetched phone list is empty. It is inflated
      * once, with no parent, so it can be handed to the adapter.
      */
-    private View views;
+    private View emptyView;
     private boolean isNeedCheck = false;
     /**
      * Only permission results that carry this code are handled in onRequestPermissionsResult.
@@ -71,7 +71,7 @@ public class PhoneInfoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        views = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
         studentId = getIntent().getStringExtra("studentId");
         // The adapter starts with phoneList. Later loads hand it new data through setNewData
         // rather than changing this list.
@@ -142,7 +142,7 @@ public class PhoneInfoActivity extends BaseActivity {
                     phoneList = phoneModel.getData().getStudentPhones();
                     // An empty list shows the placeholder view instead of rows.
                     if (phoneList.size() == 0) {
-                        phoneAdapter.setEmptyView(views);
+                        phoneAdapter.setEmptyView(emptyView);
                     } else {
                         phoneAdapter.setNewData(phoneList);
                     }

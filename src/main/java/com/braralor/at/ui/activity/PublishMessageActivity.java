@@ -33,7 +33,7 @@ public class PublishMessageActivity extends BaseActivity {
     RecyclerView recyclerView;
     private List<PublishMessge.DataBean.ListNotificationBean> publishMessgeList = new ArrayList<>();
     private PublishMessageAdapter publishMessageAdapter;
-    private View views;
+    private View emptyView;
 
     @Override
     protected int getContentView() {
@@ -44,7 +44,7 @@ public class PublishMessageActivity extends BaseActivity {
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Inflated without a parent so it can be handed to the adapter as its empty view.
-        views = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
+        emptyView = LayoutInflater.from(this).inflate(R.layout.layout_report_nodata, null);
         initAdapter();
 
     }
@@ -82,13 +82,13 @@ public class PublishMessageActivity extends BaseActivity {
                     // An empty list and a failed code both end with the placeholder view. A null
                     // result changes nothing.
                     if (publishMessge.getData().getListNotification().size() == 0) {
-                        publishMessageAdapter.setEmptyView(views);
+                        publishMessageAdapter.setEmptyView(emptyView);
                     } else {
                         publishMessageAdapter.setNewData(publishMessge.getData().getListNotification());
                     }
                 } else {
                     ToastUtil.show(getString(R.string.please_try_again_later));
-                    publishMessageAdapter.setEmptyView(views);
+                    publishMessageAdapter.setEmptyView(emptyView);
                 }
             }
         }

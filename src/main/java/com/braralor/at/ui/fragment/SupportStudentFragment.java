@@ -48,7 +48,7 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
     private String studyStages;
     private String mainId;
     private List<SupportStudentFragmentModel.DataBean.ListBean> newList = new ArrayList<>();
-    private View views;
+    private View emptyView;
     /**
      * Paging starts at 0. Refresh resets it to 0 and each load-more adds 1.
      */
@@ -80,7 +80,7 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
         view = inflater.inflate(R.layout.fragment_support_student, container, false);
         ButterKnife.bind(this, view);
         initView();
-        views = LayoutInflater.from(getActivity()).inflate(R.layout.layout_report_nodata, null);
+        emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_report_nodata, null);
         return view;
     }
 
@@ -155,11 +155,11 @@ public class SupportStudentFragment extends BaseFragment implements BaseQuickAda
                         // the spinner. After a load-more there is no page left, so load-more ends.
                         if ("loading".equals(refreshState)) {
                             supportStudentFragmentAdapter.loadMoreEnd();
-                            supportStudentFragmentAdapter.setEmptyView(views);
+                            supportStudentFragmentAdapter.setEmptyView(emptyView);
                         }
                         if ("refresh".equals(refreshState)) {
                             swipeRefreshLayout.setRefreshing(false);
-                            supportStudentFragmentAdapter.setEmptyView(views);
+                            supportStudentFragmentAdapter.setEmptyView(emptyView);
                         }
                     }
                 }
