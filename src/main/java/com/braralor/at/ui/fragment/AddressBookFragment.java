@@ -63,14 +63,14 @@ public class AddressBookFragment extends BaseFragment implements SectionIndexer 
     private int lastFirstVisibleItem = -1;
 
     /**
-     * Stores type under ARG_TYPE and code under "channel_id". onAttach reads the type back, and only
-     * a code of "1" runs initData once onCreateView has bound the views.
+     * Stores type under ARG_TYPE and channelId under "channel_id". onAttach reads the type back, and
+     * only a channelId of "1" runs initData once onCreateView has bound the views.
      */
-    public static AddressBookFragment newInstance(int type, String code, String grade, String channelId) {
+    public static AddressBookFragment newInstance(int type, String channelId, String channelName, String channelStage) {
         AddressBookFragment fragment = new AddressBookFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_TYPE, type);
-        args.putString("channel_id", code);
+        args.putString("channel_id", channelId);
         fragment.setArguments(args);
         return fragment;
     }

@@ -78,9 +78,9 @@ public class IndexFragment extends BaseFragment implements
     private IndexAdapter indexAdapter;
 
     /**
-     * Holds the running sum of vertical scroll dy, not a horizontal value.
+     * Holds the running sum of vertical scroll dy.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     private List<IndexModel> projectList = new ArrayList<>();
 
@@ -130,11 +130,11 @@ public class IndexFragment extends BaseFragment implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                overallXScroll += dy;//累加y值
+                overallYScroll += dy;//累加y值
                 // A sum of 0 or less means the list is at the top. There the title is hidden and
                 // the bar is transparent. Scrolling down 30 and back up 30 returns the sum to 0
                 // and hides the title again.
-                if (overallXScroll <= 0) {//设置标题的背景颜色
+                if (overallYScroll <= 0) {//设置标题的背景颜色
                     tvTitle.setVisibility(View.GONE);
                     rlTitle.setBackgroundColor(Color.parseColor("#00000000"));
                 } else {
@@ -338,7 +338,7 @@ public class IndexFragment extends BaseFragment implements
     private void updateBannerUI() {
         // The banner updates only when the result code is 0.
         if (bannerModel.getResult().getCode() == 0) {
-            List<BannerModel.ResultBean.DataBean.ListBean> ListBean = bannerModel.getResult().getData().getList();
+            List<BannerModel.ResultBean.DataBean.ListBean> bannerList = bannerModel.getResult().getData().getList();
             BannerModel.ResultBean.DataBean.ListBean b = new BannerModel.ResultBean.DataBean.ListBean();
             BannerModel.ResultBean.DataBean.ListBean bean = new BannerModel.ResultBean.DataBean.ListBean();
             bean.setImg("https://media.school.example/appBanner/2017/0823/150347800409192.png");
