@@ -7,17 +7,17 @@ public class IndexModel {
     }
 
     /**
-     * imgUrl is an int, not a String, and defaults to 0.
+     * imgResId is a drawable resource id and defaults to 0.
      */
-    public int getImgUrl() {
-        return imgUrl;
+    public int getImgResId() {
+        return imgResId;
     }
 
-    public void setImgUrl(int imgUrl) {
-        this.imgUrl = imgUrl;
+    public void setImgResId(int imgResId) {
+        this.imgResId = imgResId;
     }
 
-    private int imgUrl;
+    private int imgResId;
 
 
 }

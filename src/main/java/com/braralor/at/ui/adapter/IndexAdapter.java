@@ -22,7 +22,7 @@ public class IndexAdapter extends BaseQuickAdapter<IndexModel, CustomViewHolder>
 
     @Override
     protected void convert(CustomViewHolder helper, IndexModel item) {
-        helper.setImageToId(R.id.imageView,item.getImgUrl());
+        helper.setImageToId(R.id.imageView,item.getImgResId());
         helper.addOnClickListener(R.id.imageView);
     }
 

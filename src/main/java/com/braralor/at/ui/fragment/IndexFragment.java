@@ -177,14 +177,14 @@ public class IndexFragment extends BaseFragment implements
         for (int i = 0; i < 2; i++) {
             IndexModel model = new IndexModel();
             if (i == 0) {
-                model.setImgUrl(R.drawable.ic_index_1);
+                model.setImgResId(R.drawable.ic_index_1);
             }
             if (i == 1) {
-                model.setImgUrl(R.drawable.ic_index_2);
+                model.setImgResId(R.drawable.ic_index_2);
 
             }
             if (i == 2) {
-                model.setImgUrl(R.drawable.ic_index_3);
+                model.setImgResId(R.drawable.ic_index_3);
 
             }
             projectList.add(model);
