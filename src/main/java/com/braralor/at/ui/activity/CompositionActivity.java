@@ -79,7 +79,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
         // setNewData.
         compositionAdapter = new CompositionsAdapter(R.layout.layout_composition_item, supportList);
         compositionAdapter.setOnLoadMoreListener(this);
-        compositionAdapter.openLoadAnimation(1);
+        compositionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         compositionAdapter.setLoadMoreView(new CustomLoadMoreView());
         // The header holds the image, source text and web view that request 1 fills. It is created
         // once, so those views stay in fields for later updates.
@@ -89,7 +89,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item's id is passed to SpecialInfoActivity under the "infoId" extra.
-                IntentUtil.startActivity(SpecialInfoActivity.class, new Intent().putExtra("infoId", ((SupportStudent.DataBean.ListBean) compositionAdapter.getData().get(position)).getId()));
+                IntentUtil.startActivity(SpecialInfoActivity.class, new Intent().putExtra("infoId", compositionAdapter.getData().get(position).getId()));
             }
         });
         netWork();

@@ -93,7 +93,7 @@ public class SendMessageActivity extends BaseActivity {
         // toggle and positions 1..n as classes, which the click handler relies on.
         selectList.add(0, sc);
         selectClassAdapter = new SelectClassAdapter(R.layout.layout_select_class_item, selectList);
-        selectClassAdapter.openLoadAnimation(1);
+        selectClassAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         recyclerView.setAdapter(selectClassAdapter);
     }
 
@@ -103,7 +103,7 @@ public class SendMessageActivity extends BaseActivity {
         // It shows "反选" while all rows are selected. Any other row toggles only itself.
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void onSimpleItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The state is read before anything changes, so row 0's own flag decides which way
                 // all the rows flip.
                 boolean select = selectClassAdapter.getData().get(position).isSelect();

@@ -78,9 +78,9 @@ public class IndexFragment extends BaseFragment implements
     private IndexAdapter indexAdapter;
 
     /**
-     * Holds the running sum of vertical scroll dy, not a horizontal value.
+     * Holds the running sum of vertical scroll dy.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     private List<IndexModel> projectList = new ArrayList<>();
 
@@ -130,11 +130,11 @@ public class IndexFragment extends BaseFragment implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                overallXScroll += dy;//累加y值
+                overallYScroll += dy;//累加y值
                 // A sum of 0 or less means the list is at the top. There the title is hidden and
                 // the bar is transparent. Scrolling down 30 and back up 30 returns the sum to 0
                 // and hides the title again.
-                if (overallXScroll <= 0) {//设置标题的背景颜色
+                if (overallYScroll <= 0) {//设置标题的背景颜色
                     tvTitle.setVisibility(View.GONE);
                     rlTitle.setBackgroundColor(Color.parseColor("#00000000"));
                 } else {
@@ -177,14 +177,14 @@ public class IndexFragment extends BaseFragment implements
         for (int i = 0; i < 2; i++) {
             IndexModel model = new IndexModel();
             if (i == 0) {
-                model.setImgUrl(R.drawable.ic_index_1);
+                model.setImgResId(R.drawable.ic_index_1);
             }
             if (i == 1) {
-                model.setImgUrl(R.drawable.ic_index_2);
+                model.setImgResId(R.drawable.ic_index_2);
 
             }
             if (i == 2) {
-                model.setImgUrl(R.drawable.ic_index_3);
+                model.setImgResId(R.drawable.ic_index_3);
 
             }
             projectList.add(model);
@@ -315,8 +315,8 @@ public class IndexFragment extends BaseFragment implements
                     // fewer than two elements, get throws JSONException before either update runs,
                     // so nothing on screen changes.
                     jsonArray = new JSONArray(responses);
-                    bannerModel = (BannerModel) GsonUtil.fromJson(jsonArray.get(0).toString(), BannerModel.class);
-                    zixunModel = (ZixunModel) GsonUtil.fromJson(jsonArray.get(1).toString(), ZixunModel.class);
+                    bannerModel = GsonUtil.fromJson(jsonArray.get(0).toString(), BannerModel.class);
+                    zixunModel = GsonUtil.fromJson(jsonArray.get(1).toString(), ZixunModel.class);
                     if (bannerModel != null) {
                         updateBannerUI();
                     }
@@ -338,7 +338,7 @@ public class IndexFragment extends BaseFragment implements
     private void updateBannerUI() {
         // The banner updates only when the result code is 0.
         if (bannerModel.getResult().getCode() == 0) {
-            List<BannerModel.ResultBean.DataBean.ListBean> ListBean = bannerModel.getResult().getData().getList();
+            List<BannerModel.ResultBean.DataBean.ListBean> bannerList = bannerModel.getResult().getData().getList();
             BannerModel.ResultBean.DataBean.ListBean b = new BannerModel.ResultBean.DataBean.ListBean();
             BannerModel.ResultBean.DataBean.ListBean bean = new BannerModel.ResultBean.DataBean.ListBean();
             bean.setImg("https://media.school.example/appBanner/2017/0823/150347800409192.png");
@@ -372,15 +372,15 @@ public class IndexFragment extends BaseFragment implements
             timeList.clear();
             for (int i = 0; i < zixunModel.getResult().getData().getList().size(); i++) {
                 // Flattens every item's content list into one list of entries.
-                textList.addAll(((ZixunModel.ResultBean.DataBean.ListBean) zixunModel.getResult().getData().getList().get(i)).getContent());
+                textList.addAll(zixunModel.getResult().getData().getList().get(i).getContent());
             }
             // These lists are filled in step, so index i in titleList, linkList, cotentList and
             // timeList all refer to the same entry.
             for (int i = 0; i < textList.size(); i++) {
-                infoList.add((String) textList.get(i).getTitle());
-                cotentList.add((String) textList.get(i).getContent());
-                titleList.add((String) textList.get(i).getTitle());
-                linkList.add((String) textList.get(i).getLink());
+                infoList.add(textList.get(i).getTitle());
+                cotentList.add(textList.get(i).getContent());
+                titleList.add(textList.get(i).getTitle());
+                linkList.add(textList.get(i).getLink());
                 timeList.add(textList.get(i).getCreateTime() + "");
             }
             // The rolling text shows titles only.
