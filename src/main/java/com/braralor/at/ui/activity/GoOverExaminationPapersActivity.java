@@ -989,12 +989,12 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
             }
         }
         if (current == -1) {
-            boolean iNull = false;
+            boolean foundUnmarked = false;
             for (int i = 0; i < vUrlsBeanList.size(); i++) {
                 QuestionForMarking.DataBean.ListBean listBean = vUrlsBeanList.get(i);
-                if (!iNull) {
+                if (!foundUnmarked) {
                     if (CheckUtils.isEmpty(listBean.getMark())) {
-                        iNull = true;
+                        foundUnmarked = true;
                         current = i;
                     }
                 }
@@ -1217,8 +1217,8 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
         List<QuestionForMarking.DataBean.ListBean> data = mPaPersAdapter.getData();
         data.get(position).setMark(mark);
         int fillCount = 0;
-        for (int i1 = 0; i1 < data.size(); i1++) {
-            QuestionForMarking.DataBean.ListBean listBean = data.get(i1);
+        for (int index = 0; index < data.size(); index++) {
+            QuestionForMarking.DataBean.ListBean listBean = data.get(index);
             if (!CheckUtils.isEmpty(listBean.getMark())) {
                 fillCount += 1;
             }
@@ -1243,13 +1243,13 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
             }
         }
 
-        int i1 = position + 1;
-        if (i1 < mPaPersAdapter.getData().size()) {
-            QuestionForMarking.DataBean.ListBean item = mPaPersAdapter.getItem(i1);
+        int nextPosition = position + 1;
+        if (nextPosition < mPaPersAdapter.getData().size()) {
+            QuestionForMarking.DataBean.ListBean item = mPaPersAdapter.getItem(nextPosition);
             if (!CheckUtils.isEmpty(item.getMark())) {
-                otherMark(i1);
+                otherMark(nextPosition);
             } else {
-                notificationAdapterSelection(i1, item);
+                notificationAdapterSelection(nextPosition, item);
             }
         }
     }
@@ -1442,20 +1442,20 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                         case 1://十位数
                             String tensBit = fullScore.substring(0, 1);
                             String onesPlace = fullScore.substring(1, 2);
-                            int i = Integer.parseInt(tensBit);
-                            int i1 = Integer.parseInt(onesPlace);
-                            String substring1 = strScore.substring(0, 1);//输入的值
-                            int s = Integer.parseInt(substring1);
-                            if (s < i && s == 0) {//最大分是十位数 可以判断
+                            int maxTens = Integer.parseInt(tensBit);
+                            int maxOnes = Integer.parseInt(onesPlace);
+                            String inputBit = strScore.substring(0, 1);//输入的值
+                            int inputTens = Integer.parseInt(inputBit);
+                            if (inputTens < maxTens && inputTens == 0) {//最大分是十位数 可以判断
                                 saveNewPointKeyboard();
                             }
-                            if (s < i && s != 0) {//最大分是十位数 可以判断
+                            if (inputTens < maxTens && inputTens != 0) {//最大分是十位数 可以判断
                                 resetAllKeyboard();
                             }
-                            if (s == i) {
-                                judgeScore(i1);
+                            if (inputTens == maxTens) {
+                                judgeScore(maxOnes);
                             }
-                            if (s > i) {//剩余开放是输入点 可以判断
+                            if (inputTens > maxTens) {//剩余开放是输入点 可以判断
                                 saveNewPointKeyboard();
                             }
                             break;
@@ -1485,26 +1485,26 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                         case 2:
                             String tensBit = fullScore.substring(0, 1);
                             String onesPlace = fullScore.substring(1, 2);
-                            String substring4 = strScore.substring(0, 1);
-                            String substring5 = strScore.substring(1, 2);
-                            int i6 = Integer.parseInt(tensBit);
-                            int i7 = Integer.parseInt(onesPlace);
-                            if (".".equals(substring5)) {
+                            String inputTensBit = strScore.substring(0, 1);
+                            String inputOnesBit = strScore.substring(1, 2);
+                            int fullTens = Integer.parseInt(tensBit);
+                            int fullOnes = Integer.parseInt(onesPlace);
+                            if (".".equals(inputOnesBit)) {
                                 saveKeyPoinFiveBoard();
                             } else {
-                                int i3 = Integer.parseInt(substring5);
-                                int s = Integer.parseInt(substring4);
-                                if (i7 == i3) {
-                                    if (s < i6) {
+                                int inputOnes = Integer.parseInt(inputOnesBit);
+                                int inputTens = Integer.parseInt(inputTensBit);
+                                if (fullOnes == inputOnes) {
+                                    if (inputTens < fullTens) {
                                         saveNewPointKeyboard();
                                     } else {
                                         removeAllKeyboard();
                                     }
                                 }
-                                if (i7 > i3) {
+                                if (fullOnes > inputOnes) {
                                     saveNewPointKeyboard();
                                 }
-                                if (i7 < i3) {
+                                if (fullOnes < inputOnes) {
                                     saveNewPointKeyboard();
                                 }
                             }
@@ -1512,20 +1512,20 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                         case 1://十位数
                             String tensBit1 = fullScore.substring(0, 1);
                             String onesPlace1 = fullScore.substring(1, 2);
-                            int i1 = Integer.parseInt(tensBit1);
-                            int i2 = Integer.parseInt(onesPlace1);
+                            int maxTens = Integer.parseInt(tensBit1);
+                            int maxOnes = Integer.parseInt(onesPlace1);
                             String inputBit = strScore.substring(0, 1);//输入的值
-                            int s = Integer.parseInt(inputBit);
-                            if (s < i1 && s == 0) {//最大分是十位数 可以判断
+                            int inputTens = Integer.parseInt(inputBit);
+                            if (inputTens < maxTens && inputTens == 0) {//最大分是十位数 可以判断
                                 saveNewPointKeyboard();
                             }
-                            if (s < i1 && s != 0) {//最大分是十位数 可以判断
+                            if (inputTens < maxTens && inputTens != 0) {//最大分是十位数 可以判断
                                 resetAllKeyboard();
                             }
-                            if (s == i1) {
-                                judgeScore(i2);
+                            if (inputTens == maxTens) {
+                                judgeScore(maxOnes);
                             }
-                            if (s > i1) {//剩余开放是输入点 可以判断
+                            if (inputTens > maxTens) {//剩余开放是输入点 可以判断
                                 saveNewPointKeyboard();
                             }
                             break;
@@ -1536,11 +1536,11 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                 // open, and typing 8 closes every key, so the highest entry is 8.
                 switch (length) {
                     case 1:
-                        int i = Integer.parseInt(strScore);
-                        int i1 = Integer.parseInt(fullScore);
-                        if (i < i1) {//剩余开放是输入点 可以判断
+                        int inputScore = Integer.parseInt(strScore);
+                        int maxScore = Integer.parseInt(fullScore);
+                        if (inputScore < maxScore) {//剩余开放是输入点 可以判断
                             saveNewPointKeyboard();
-                        } else if (i == i1) {//等于满分，关闭所有按键
+                        } else if (inputScore == maxScore) {//等于满分，关闭所有按键
                             removeAllKeyboard();
                         }
                         break;
@@ -1616,15 +1616,15 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
     /**
      * 个位数打分方法 只开放不超过满分的数字键
      *
-     * @param i
+     * @param maxDigit
      */
-    private void firstScore(int i) {
-        // Digits up to i are enabled and .5 is disabled; other keys keep their state.
+    private void firstScore(int maxDigit) {
+        // Digits up to maxDigit are enabled and .5 is disabled; other keys keep their state.
         // firstScore(8) turns 0 to 8 on and 9 off.
         for (KeyboardBean keyboardBean : mkeyboardAdapter.getData()) {
             if (keyboardBean.getValue().matches("\\d+")) {
                 int keyScore = Integer.parseInt(keyboardBean.getValue());
-                if (keyScore == i || i > keyScore) {
+                if (keyScore == maxDigit || maxDigit > keyScore) {
                     keyboardBean.setClick(true);
                 } else {
                     keyboardBean.setClick(false);
@@ -1641,10 +1641,10 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
     /**
      * 十位数打分方式
      *
-     * @param i
+     * @param maxDigit
      */
-    private void judgeScore(int i) {
-        // Every key starts disabled, then .5 and the digits up to i are enabled. judgeScore(5)
+    private void judgeScore(int maxDigit) {
+        // Every key starts disabled, then .5 and the digits up to maxDigit are enabled. judgeScore(5)
         // opens .5 and 0 to 5.
         for (KeyboardBean keyboardBean : mkeyboardAdapter.getData()) {
             keyboardBean.setClick(false);
@@ -1653,7 +1653,7 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
             }
             if (keyboardBean.getValue().matches("\\d+")) {
                 int keyScore = Integer.parseInt(keyboardBean.getValue());//获取键盘值
-                if (keyScore <= i) {//只开放不超过满分个位的数字
+                if (keyScore <= maxDigit) {//只开放不超过满分个位的数字
                     keyboardBean.setClick(true);
                 }
             }
@@ -1679,97 +1679,97 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
         // At most 11 non-blank custom values are written into the resource templates; any further
         // values are ignored.
         Configuration config = GoOverExaminationPapersActivity.this.getResources().getConfiguration();
-        ArrayList<KeyboardBean> non =
+        ArrayList<KeyboardBean> customData =
                 data.getParcelableArrayListExtra("non");
         if (!CheckUtils.isNull(mQuestionForMarking)) {
-            mQuestionForMarking.setCustomData(non);
+            mQuestionForMarking.setCustomData(customData);
         }
-        ArrayList<KeyboardBean> landScore = new ArrayList<>();
-        ArrayList<KeyboardBean> landScore1 = new ArrayList<>();
-        for (KeyboardBean keyboardBean : non) {
+        ArrayList<KeyboardBean> portraitScores = new ArrayList<>();
+        ArrayList<KeyboardBean> landScores = new ArrayList<>();
+        for (KeyboardBean keyboardBean : customData) {
             if (!CheckUtils.isEmpty(keyboardBean.getValue())) {
-                landScore.add(keyboardBean);
-                landScore1.add(keyboardBean);
+                portraitScores.add(keyboardBean);
+                landScores.add(keyboardBean);
             }
         }
-        String[] stringArray = getResources().getStringArray(R.array.custom_key_arry_lank);
+        String[] landKeys = getResources().getStringArray(R.array.custom_key_arry_lank);
         // Landscape slots 2 to 12 take the values in order, so three values fill slots 2, 3 and 4.
-        for (int i = 0; i < landScore1.size(); i++) {
+        for (int i = 0; i < landScores.size(); i++) {
             switch (i) {
                 case 0:
-                    stringArray[2] = landScore1.get(0).getValue();
+                    landKeys[2] = landScores.get(0).getValue();
                     break;
                 case 1:
-                    stringArray[3] = landScore1.get(1).getValue();
+                    landKeys[3] = landScores.get(1).getValue();
                     break;
                 case 2:
-                    stringArray[4] = landScore1.get(2).getValue();
+                    landKeys[4] = landScores.get(2).getValue();
                     break;
                 case 3:
-                    stringArray[5] = landScore1.get(3).getValue();
+                    landKeys[5] = landScores.get(3).getValue();
                     break;
                 case 4:
-                    stringArray[6] = landScore1.get(4).getValue();
+                    landKeys[6] = landScores.get(4).getValue();
                     break;
                 case 5:
-                    stringArray[7] = landScore1.get(5).getValue();
+                    landKeys[7] = landScores.get(5).getValue();
                     break;
                 case 6:
-                    stringArray[8] = landScore1.get(6).getValue();
+                    landKeys[8] = landScores.get(6).getValue();
                     break;
                 case 7:
-                    stringArray[9] = landScore1.get(7).getValue();
+                    landKeys[9] = landScores.get(7).getValue();
                     break;
                 case 8:
-                    stringArray[10] = landScore1.get(8).getValue();
+                    landKeys[10] = landScores.get(8).getValue();
                     break;
                 case 9:
-                    stringArray[11] = landScore1.get(9).getValue();
+                    landKeys[11] = landScores.get(9).getValue();
                     break;
                 case 10:
-                    stringArray[12] = landScore1.get(10).getValue();
+                    landKeys[12] = landScores.get(10).getValue();
                     break;
             }
         }
 
 
-        String[] stringArray1 = getResources().getStringArray(R.array.custom_key_arry);
+        String[] portraitKeys = getResources().getStringArray(R.array.custom_key_arry);
         // Portrait values fill slots 1 to 4, 7 to 10 and 13 to 15, skipping 0, 5, 6, 11 and 12.
         // Three values therefore go to slots 1, 2 and 3.
-        for (int i = 0; i < landScore.size(); i++) {
+        for (int i = 0; i < portraitScores.size(); i++) {
             switch (i) {
                 case 0:
-                    stringArray1[1] = landScore.get(i).getValue();
+                    portraitKeys[1] = portraitScores.get(i).getValue();
                     break;
                 case 1:
-                    stringArray1[2] = landScore.get(1).getValue();
+                    portraitKeys[2] = portraitScores.get(1).getValue();
                     break;
                 case 2:
-                    stringArray1[3] = landScore.get(2).getValue();
+                    portraitKeys[3] = portraitScores.get(2).getValue();
                     break;
                 case 3:
-                    stringArray1[4] = landScore.get(3).getValue();
+                    portraitKeys[4] = portraitScores.get(3).getValue();
                     break;
                 case 4:
-                    stringArray1[7] = landScore.get(4).getValue();
+                    portraitKeys[7] = portraitScores.get(4).getValue();
                     break;
                 case 5:
-                    stringArray1[8] = landScore.get(5).getValue();
+                    portraitKeys[8] = portraitScores.get(5).getValue();
                     break;
                 case 6:
-                    stringArray1[9] = landScore.get(6).getValue();
+                    portraitKeys[9] = portraitScores.get(6).getValue();
                     break;
                 case 7:
-                    stringArray1[10] = landScore.get(7).getValue();
+                    portraitKeys[10] = portraitScores.get(7).getValue();
                     break;
                 case 8:
-                    stringArray1[13] = landScore.get(8).getValue();
+                    portraitKeys[13] = portraitScores.get(8).getValue();
                     break;
                 case 9:
-                    stringArray1[14] = landScore.get(9).getValue();
+                    portraitKeys[14] = portraitScores.get(9).getValue();
                     break;
                 case 10:
-                    stringArray1[15] = landScore.get(10).getValue();
+                    portraitKeys[15] = portraitScores.get(10).getValue();
                     break;
 
             }
@@ -1777,13 +1777,13 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
 
         // Every key in the rebuilt layouts starts enabled.
         ArrayList<KeyboardBean> saveAllCustomDataLand = new ArrayList<>();
-        for (String s : stringArray) {
+        for (String s : landKeys) {
             saveAllCustomDataLand.add(new KeyboardBean(s, true));
         }
         mQuestionForMarking.setSaveAllCustomDataLand(saveAllCustomDataLand);
 
         ArrayList<KeyboardBean> saveAllCustomData = new ArrayList<>();
-        for (String s : stringArray1) {
+        for (String s : portraitKeys) {
             saveAllCustomData.add(new KeyboardBean(s, true));
         }
         mQuestionForMarking.setSaveAllCustomData(saveAllCustomData);
