@@ -393,15 +393,15 @@ public class ExceptionActivity extends BaseExamActivity {
             if (mkeyboardAdapter == adapter) {
                 // Keys are refused while the selected sub-question already carries a server score.
                 // A source of "-" counts as no score.
-                boolean b = true;
+                boolean unscored = true;
                 for (ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean subjectiveQuestionListBean : mExceptionPaPersAdapter.getData())
                     if (subjectiveQuestionListBean.isCheck()) {
                         if (!CheckUtils.isEmpty(subjectiveQuestionListBean.getSource()) && !subjectiveQuestionListBean.getSource().equals("-")) {
-                            b = false;
+                            unscored = false;
                         }
                     }
                 KeyboardBean item = mkeyboardAdapter.getItem(position);
-                if (!b) {
+                if (!unscored) {
                     ToastUtil.show("该小题已给分,请打分下一小题");
                     return;
                 }
@@ -638,22 +638,22 @@ public class ExceptionActivity extends BaseExamActivity {
      * Accepting caches the score with the loading dialog shown, and "重新打分" only closes the prompt.
      */
     private void showDialogs(final String score, final int currenIndex, final int flag) {
-        final MaterialDialog dialog1 = new MaterialDialog(this, "警示", "当前打分较低，与单题总分值差距较大，请确认是否有误？");
-        dialog1.show();
-        dialog1.getButtonAccept().setText("确认无误");
-        dialog1.getButtonCancel().setText("重新打分");
-        dialog1.setOnCancelButtonClickListener(new View.OnClickListener() {
+        final MaterialDialog warningDialog = new MaterialDialog(this, "警示", "当前打分较低，与单题总分值差距较大，请确认是否有误？");
+        warningDialog.show();
+        warningDialog.getButtonAccept().setText("确认无误");
+        warningDialog.getButtonCancel().setText("重新打分");
+        warningDialog.setOnCancelButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog1.dismiss();
+                warningDialog.dismiss();
             }
         });
-        dialog1.setOnAcceptButtonClickListener(new View.OnClickListener() {
+        warningDialog.setOnAcceptButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.show();
                 cacheScores(score, currenIndex, flag);
-                dialog1.dismiss();
+                warningDialog.dismiss();
             }
         });
     }
@@ -732,10 +732,10 @@ public class ExceptionActivity extends BaseExamActivity {
      * Result codes: 4 is score plates, 1 is the paper, 2 is the submit and 3 is the alarm score.
      */
     @Override
-    public void afterBLExecuted(int what, Object obj) {
+    public void afterBLExecuted(int what, Object result) {
         switch (what) {
             case 4:
-                QueryScorePlateByQuestions mQueryScorePlateByQuestions = (QueryScorePlateByQuestions) obj;
+                QueryScorePlateByQuestions mQueryScorePlateByQuestions = (QueryScorePlateByQuestions) result;
                 //接口返回的评分标准做后异常卷评阅请求
                 mExceptionMarkingAsyncTask.doInBackground(ExceptionActivity.this, 1, ExceptionMarking.class, projectId, subjectId, questionNo, "");
                 if (mQueryScorePlateByQuestions != null) {
@@ -747,7 +747,7 @@ public class ExceptionActivity extends BaseExamActivity {
                 }
                 break;
             case 1:
-                ExceptionMarking mExceptionMarking = (ExceptionMarking) obj;
+                ExceptionMarking mExceptionMarking = (ExceptionMarking) result;
                 //获取头部题目
                 if (mExceptionMarking != null) {
                     if (mExceptionMarking.getCode() != 0) {
@@ -806,7 +806,7 @@ public class ExceptionActivity extends BaseExamActivity {
             // After a successful submit, the count drops by one (never below 0) and the next paper
             // is requested.
             case 2:
-                BaseModel baseModel = (BaseModel) obj;
+                BaseModel baseModel = (BaseModel) result;
                 if (baseModel != null) {
                     if (baseModel.getCode() != 0) {
                         promptErrorMessage(baseModel);
@@ -823,7 +823,7 @@ public class ExceptionActivity extends BaseExamActivity {
                 }
                 break;
             case 3:
-                QueryAlarmScore mQueryAlarmScore = (QueryAlarmScore) obj;
+                QueryAlarmScore mQueryAlarmScore = (QueryAlarmScore) result;
                 if (mQueryAlarmScore != null) {
                     if (mQueryAlarmScore.getCode() != 0) {
                         ToastUtil.show(getString(R.string.please_try_again_later));
@@ -858,13 +858,13 @@ public class ExceptionActivity extends BaseExamActivity {
             }
             if (select == -1) {
                 select = 0;
-                boolean b = false;
+                boolean found = false;
                 for (int i = 0; i < mSubjectiveQuestionList.size(); i++) {
                     ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean subjectiveQuestionList = mSubjectiveQuestionList.get(i);
                     if (CheckUtils.isEmpty(subjectiveQuestionList.getSource()) || subjectiveQuestionList.getSource().equals("-")) {
-                        if (!b) {
+                        if (!found) {
                             select = i;
-                            b = true;
+                            found = true;
                         }
                     }
                 }
@@ -999,7 +999,7 @@ public class ExceptionActivity extends BaseExamActivity {
      * size. For example, an original 2000 px wide drawn at 1000 px gives 0.5, so x 400 becomes
      * 200.
      */
-    private BitmapDrawable repaintImg(Drawable drawable, List<ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean.RectsBean> mRectsData, int width02, int height02) {
+    private BitmapDrawable repaintImg(Drawable drawable, List<ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean.RectsBean> mRectsData, int imageWidth, int imageHeight) {
         Paint painter = new Paint();
         painter.setAntiAlias(true);//抗锯齿
         painter.setColor(getResources().getColor(R.color.red));
@@ -1009,8 +1009,8 @@ public class ExceptionActivity extends BaseExamActivity {
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
         Bitmap copy = Bitmap.createBitmap((int) sourceWidth, (int) sourceHeight, Bitmap.Config.ARGB_8888);
-        float xScale = ((float) sourceWidth / width02);
-        float yScale = ((float) sourceHeight / height02);
+        float xScale = ((float) sourceWidth / imageWidth);
+        float yScale = ((float) sourceHeight / imageHeight);
 
         Canvas canvas = new Canvas(copy);
         canvas.drawBitmap(source, 0, 0, null);
@@ -1107,10 +1107,10 @@ public class ExceptionActivity extends BaseExamActivity {
     private void firstScore(int intFullSroce) {
         for (KeyboardBean data : mkeyboardAdapter.getData()) {
             if (data.getValue().matches("\\d+")) {
-                int i = Integer.parseInt(data.getValue());
-                if (i == intFullSroce) {
+                int keyScore = Integer.parseInt(data.getValue());
+                if (keyScore == intFullSroce) {
                     data.setClick(true);
-                } else if (intFullSroce > i) {
+                } else if (intFullSroce > keyScore) {
                     data.setClick(true);
                 } else {
                     data.setClick(false);
@@ -1285,8 +1285,8 @@ public class ExceptionActivity extends BaseExamActivity {
                     }
                     break;
                 case 3:
-                    String s1 = currScore.substring(2, 3);
-                    if (".".equals(s1)) {
+                    String thirdChar = currScore.substring(2, 3);
+                    if (".".equals(thirdChar)) {
                         saveKeyPoinFiveBoard();
                     } else {
                         removeAllKeyboard();
@@ -1320,39 +1320,39 @@ public class ExceptionActivity extends BaseExamActivity {
                     }
                     break;
                 case 2:
-                    String s2 = fullScore.substring(0, 1);//十位
-                    String s3 = fullScore.substring(1, 2);//个位
-                    String s5 = currScore.substring(0, 1);//十位
-                    String s4 = currScore.substring(1, 2);//个位
-                    int i3 = Integer.parseInt(s2);
-                    int i4 = Integer.parseInt(s3);
-                    if (".".equals(s4)) {
+                    String fullTensText = fullScore.substring(0, 1);//十位
+                    String fullOnesText = fullScore.substring(1, 2);//个位
+                    String currTensText = currScore.substring(0, 1);//十位
+                    String currOnesText = currScore.substring(1, 2);//个位
+                    int fullTens = Integer.parseInt(fullTensText);
+                    int fullOnes = Integer.parseInt(fullOnesText);
+                    if (".".equals(currOnesText)) {
                         saveKeyPoinFiveBoard();
                     } else {
-                        int i2 = Integer.parseInt(s4);
-                        int i1 = Integer.parseInt(s5);
-                        if (i4 == i2) {
-                            if (i1 < i3) {
+                        int currOnes = Integer.parseInt(currOnesText);
+                        int currTens = Integer.parseInt(currTensText);
+                        if (fullOnes == currOnes) {
+                            if (currTens < fullTens) {
                                 saveNewPointKeyboard();
                             } else {
                                 removeAllKeyboard();
                             }
                         }
-                        if (i4 > i2) {
+                        if (fullOnes > currOnes) {
                             saveNewPointKeyboard();
                         }
-                        if (i4 < i2) {
+                        if (fullOnes < currOnes) {
                             saveNewPointKeyboard();
                         }
                     }
                     break;
                 case 3:
-                    String s = currScore.substring(1, 2);
-                    String s1 = currScore.substring(2, 3);
-                    if (".".equals(s)) {
+                    String secondChar = currScore.substring(1, 2);
+                    String thirdChar = currScore.substring(2, 3);
+                    if (".".equals(secondChar)) {
                         removeAllKeyboard();
                     }
-                    if (".".equals(s1)) {
+                    if (".".equals(thirdChar)) {
                         saveKeyPoinFiveBoard();
                     }
                     break;
@@ -1407,8 +1407,8 @@ public class ExceptionActivity extends BaseExamActivity {
                 data.setClick(true);
             }
             if (data.getValue().matches("\\d+")) {
-                int matcheScorit = Integer.parseInt(data.getValue());
-                if (score > matcheScorit || score == matcheScorit) {
+                int keyScore = Integer.parseInt(data.getValue());
+                if (score > keyScore || score == keyScore) {
                     data.setClick(true);
                 }
             }
@@ -1466,55 +1466,55 @@ public class ExceptionActivity extends BaseExamActivity {
      */
     private void updateCustomKeyboard(Intent data) {
         Configuration configuration = getResources().getConfiguration();
-        ArrayList<KeyboardBean> mNonChaos;
-        mNonChaos = data.getParcelableArrayListExtra("non");
+        ArrayList<KeyboardBean> customData;
+        customData = data.getParcelableArrayListExtra("non");
         if (!CheckUtils.isNull(mQuestionForMarking)) {
-            mQuestionForMarking.setCustomData(mNonChaos);
+            mQuestionForMarking.setCustomData(customData);
         }
         ArrayList<KeyboardBean> mPortraitBeanList = new ArrayList<>();
-        ArrayList<KeyboardBean> mBeanList = new ArrayList<>();
-        for (KeyboardBean Non : mNonChaos) {
-            if (!CheckUtils.isEmpty(Non.getValue())) {
-                mPortraitBeanList.add(Non);
-                mBeanList.add(Non);
+        ArrayList<KeyboardBean> mLandBeanList = new ArrayList<>();
+        for (KeyboardBean bean : customData) {
+            if (!CheckUtils.isEmpty(bean.getValue())) {
+                mPortraitBeanList.add(bean);
+                mLandBeanList.add(bean);
             }
         }
         // Landscape slots are indices 2 to 12 of the landscape array.
-        String[] keyArrays = getResources().getStringArray(R.array.custom_key_arry_lank);
-        for (int i = 0; i < mBeanList.size(); i++) {
+        String[] landArrays = getResources().getStringArray(R.array.custom_key_arry_lank);
+        for (int i = 0; i < mLandBeanList.size(); i++) {
             switch (i) {
                 case 0:
-                    keyArrays[2] = mBeanList.get(0).getValue();
+                    landArrays[2] = mLandBeanList.get(0).getValue();
                     break;
                 case 1:
-                    keyArrays[3] = mBeanList.get(1).getValue();
+                    landArrays[3] = mLandBeanList.get(1).getValue();
                     break;
                 case 2:
-                    keyArrays[4] = mBeanList.get(2).getValue();
+                    landArrays[4] = mLandBeanList.get(2).getValue();
                     break;
                 case 3:
-                    keyArrays[5] = mBeanList.get(3).getValue();
+                    landArrays[5] = mLandBeanList.get(3).getValue();
                     break;
                 case 4:
-                    keyArrays[6] = mBeanList.get(4).getValue();
+                    landArrays[6] = mLandBeanList.get(4).getValue();
                     break;
                 case 5:
-                    keyArrays[7] = mBeanList.get(5).getValue();
+                    landArrays[7] = mLandBeanList.get(5).getValue();
                     break;
                 case 6:
-                    keyArrays[8] = mBeanList.get(6).getValue();
+                    landArrays[8] = mLandBeanList.get(6).getValue();
                     break;
                 case 7:
-                    keyArrays[9] = mBeanList.get(7).getValue();
+                    landArrays[9] = mLandBeanList.get(7).getValue();
                     break;
                 case 8:
-                    keyArrays[10] = mBeanList.get(8).getValue();
+                    landArrays[10] = mLandBeanList.get(8).getValue();
                     break;
                 case 9:
-                    keyArrays[11] = mBeanList.get(9).getValue();
+                    landArrays[11] = mLandBeanList.get(9).getValue();
                     break;
                 case 10:
-                    keyArrays[12] = mBeanList.get(10).getValue();
+                    landArrays[12] = mLandBeanList.get(10).getValue();
                     break;
             }
         }
@@ -1558,19 +1558,19 @@ public class ExceptionActivity extends BaseExamActivity {
                     break;
             }
         }
-        ArrayList<KeyboardBean> mList = new ArrayList<>();
-        for (String s : keyArrays) {
+        ArrayList<KeyboardBean> mLandList = new ArrayList<>();
+        for (String s : landArrays) {
             s = s.equals("异常卷") ? value : s;
-            mList.add(new KeyboardBean(s, true));
+            mLandList.add(new KeyboardBean(s, true));
         }
-        mQuestionForMarking.setSaveAllCustomDataLand(mList);
+        mQuestionForMarking.setSaveAllCustomDataLand(mLandList);
         ArrayList<KeyboardBean> mPortraitList = new ArrayList<>();
         for (String s : portraitArrays) {
             s = s.equals("异常卷") ? value : s;
             mPortraitList.add(new KeyboardBean(s, true));
         }
         mQuestionForMarking.setSaveAllCustomData(mPortraitList);
-        saveCustomDatabase(mPortraitList, mList);
+        saveCustomDatabase(mPortraitList, mLandList);
         // Both orientations are stored and persisted, but only the current one is shown.
         mkeyboardAdapter.setNewData(configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? mQuestionForMarking.getSaveAllCustomDataLand() : mQuestionForMarking.getSaveAllCustomData());
     }
@@ -1578,10 +1578,10 @@ public class ExceptionActivity extends BaseExamActivity {
      * Stores the layouts as JSON, the form queryCustomData reads back. Database errors are
      * ignored, and the refresh event is posted either way.
      */
-    private void saveCustomDatabase(ArrayList<KeyboardBean> mPortraitList, ArrayList<KeyboardBean> mList) {
+    private void saveCustomDatabase(ArrayList<KeyboardBean> mPortraitList, ArrayList<KeyboardBean> mLandList) {
         try {
             NumberInfoDao numberInfoDao = getNumberInfoDao();
-            String landData = gson.toJson(mList);
+            String landData = gson.toJson(mLandList);
             String portraitData = gson.toJson(mPortraitList);
             NumberInfo numberInfo = new NumberInfo(projectId, teacherId, questionNo, landData, portraitData);
             if (CheckUtils.isNull(numberId)) {
