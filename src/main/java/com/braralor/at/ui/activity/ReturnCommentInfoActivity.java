@@ -229,13 +229,13 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
      * null result does nothing: no message, and the screen stays open.
      */
     @Override
-    public void afterBLExecuted(int reqType, Object resTaskObj) {
+    public void afterBLExecuted(int reqType, Object result) {
         //2：提交异常卷  4：回评
         switch (reqType) {
             case 2:
-                BaseModel queryVersionModel = (BaseModel) resTaskObj;
-                if (queryVersionModel != null) {
-                    if (queryVersionModel.getCode() == 0) {
+                BaseModel abnormalResult = (BaseModel) result;
+                if (abnormalResult != null) {
+                    if (abnormalResult.getCode() == 0) {
                         ToastUtil.show("提交异常卷成功");
                         App.getInstance().finishActivity();
                     } else {
@@ -245,9 +245,9 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                 }
                 break;
             case 4:
-                BaseModel queryMarkingModel = (BaseModel) resTaskObj;
-                if (queryMarkingModel != null) {
-                    if (queryMarkingModel.getCode() == 0) {
+                BaseModel reviewResult = (BaseModel) result;
+                if (reviewResult != null) {
+                    if (reviewResult.getCode() == 0) {
                         ToastUtil.show("回评成功");
                         App.getInstance().finishActivity();
                     } else {
@@ -322,8 +322,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                     mHandler.sendMessage(msg);
                 }).start();
             } else if (urlList.size() == 1) {
-                String s = urlList.get(0);
-                ImageLoader.getInstance().displayImage(s, imageView);
+                ImageLoader.getInstance().displayImage(urlList.get(0), imageView);
 
             }
         }
@@ -423,23 +422,23 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                 break;
             case R.id.tv_full_mark:
                 stuScore = "";
-                String s;
+                String fullMark;
 
                 // Drops a single trailing ".0", so "5.0" shows as "5", while "7.5" and "5.00" stay
                 // as they are. stuScore is reset, so a later digit starts a new entry instead of
                 // appending to the full mark.
                 if (fullScore.contains(".")) {
-                    String[] s2 = fullScore.split("\\.");
-                    if ("0".equals(s2[1])){
-                        s = "" + s2[0];
-                        tvScore.setText(""+s);
+                    String[] parts = fullScore.split("\\.");
+                    if ("0".equals(parts[1])){
+                        fullMark = "" + parts[0];
+                        tvScore.setText(""+fullMark);
                     } else {
-                        s = "" + fullScore;
-                        tvScore.setText(""+s);
+                        fullMark = "" + fullScore;
+                        tvScore.setText(""+fullMark);
                     }
                 } else {
-                    s = "" + fullScore;
-                    tvScore.setText(""+s);
+                    fullMark = "" + fullScore;
+                    tvScore.setText(""+fullMark);
 
                 }
 
@@ -484,8 +483,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                     ToastUtil.show("打分不能为空");
                     return;
                 }
-                boolean b ="异常卷".equals(score);
-                if (b){
+                if ("异常卷".equals(score)){
                     animation = TextViewAnimation.parabola(tvScore,context);
 
                     // The one-second delay lets the parabola animation on tvScore play before
@@ -601,8 +599,8 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
      */
     private void updateKeyboard(String stuScore) {
         int length = stuScore.length();
-        int length1 = fullScore.length();
-        if (length1 == 3 && Double.parseDouble(fullScore) <= 9) {
+        int fullLength = fullScore.length();
+        if (fullLength == 3 && Double.parseDouble(fullScore) <= 9) {
             // For full score "7.5", a first digit of 7 calls removeKeyboard and any other digit
             // calls savePointKeyboard. The second character then calls saveKeyboard and the third
             // calls removeKeyboard.
@@ -622,7 +620,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                 removeKeyboard();
 
             }
-        }else  if (!(length1 == 3) && Double.parseDouble(fullScore) <= 9 ){
+        }else  if (!(fullLength == 3) && Double.parseDouble(fullScore) <= 9 ){
             // Single-digit full score such as "6": a lower first digit calls savePointKeyboard, an
             // equal one calls removeKeyboard, and a higher one changes nothing.
             if (length == 1) {
@@ -646,7 +644,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
             if (length == 3) {
                 removeKeyboard();
             }
-        }else if (length1 == 4 && Double.parseDouble(fullScore) > 9 ){
+        }else if (fullLength == 4 && Double.parseDouble(fullScore) > 9 ){
             // For "25.5", a first digit of 0 or above 2 calls savePointKeyboard and 1 calls
             // resetKeyboard. A 2 calls judgeScore(5) and then re-enables the point key.
             if (length == 1) {
@@ -711,7 +709,7 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
             if (length == 4) {
                 removeKeyboard();
             }
-        }else if (!(length1 == 4) && Double.parseDouble(fullScore) > 9 && Double.parseDouble(fullScore) <= 99){
+        }else if (!(fullLength == 4) && Double.parseDouble(fullScore) > 9 && Double.parseDouble(fullScore) <= 99){
 
             // Same first-digit rules as the four-character branch, but the point key is not
             // re-enabled after a matching digit.
@@ -758,30 +756,29 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
                 int fullFistInteger = Integer.parseInt(fullFist);
                 //满分整型第二位
                 int fullSeconedInteger = Integer.parseInt(fullSeconed);
-                // In this branch stuFist holds the second typed digit and stuSeconed the first.
-                // With full score "15", typing "15" gives stuFist 5 and stuSeconed 1, which calls
+                // With full score "15", typing "15" gives stuSeconed 5 and stuFist 1, which calls
                 // removeKeyboard. A first digit below 1 with a matching second digit, or any other
                 // second digit, calls savePointKeyboard. A dot in second place calls saveKeyboard.
                 if (!(".").equals(substring1)) {
                     //打分第二位整型
-                    int stuFist = Integer.parseInt(substring1);
+                    int stuSeconed = Integer.parseInt(substring1);
                     //打分第一位整型
-                    int stuSeconed = Integer.parseInt(substring);
+                    int stuFist = Integer.parseInt(substring);
                     //第二位相等
-                    if (fullSeconedInteger == stuFist ){
+                    if (fullSeconedInteger == stuSeconed ){
                         //第一位小于满分的第一位 点出现
-                        if (stuSeconed < fullFistInteger){
+                        if (stuFist < fullFistInteger){
                         savePointKeyboard();
                         }else {
                             removeKeyboard();
                         }
                     }
 
-                    if (fullSeconedInteger > stuFist){
+                    if (fullSeconedInteger > stuSeconed){
                         savePointKeyboard();
                     }
 
-                    if (fullSeconedInteger < stuFist ){
+                    if (fullSeconedInteger < stuSeconed ){
                         savePointKeyboard();
                     }
                 }else {
