@@ -81,30 +81,30 @@ public class ExamScheduleActivity extends BaseActivity {
         List<ExamSchedule> list = new ArrayList<>();
         ExamScheduleAdapter adapter = new ExamScheduleAdapter(context, true);
         for (int i = 0; i < 1; i++) {
-            ExamSchedule s = new ExamSchedule();
-            s.setName("考试开始");
-            s.setSelect(true);
-            s.setCurrent(false);
-            list.add(s);
+            ExamSchedule examStart = new ExamSchedule();
+            examStart.setName("考试开始");
+            examStart.setSelect(true);
+            examStart.setCurrent(false);
+            list.add(examStart);
 
-            ExamSchedule s1 = new ExamSchedule();
-            s1.setName("答题卡扫描");
-            s1.setSelect(true);
-            s1.setCurrent(false);
-            list.add(s1);
+            ExamSchedule cardScan = new ExamSchedule();
+            cardScan.setName("答题卡扫描");
+            cardScan.setSelect(true);
+            cardScan.setCurrent(false);
+            list.add(cardScan);
 
-            ExamSchedule s2 = new ExamSchedule();
-            s2.setName("阅卷");
-            s2.setSelect(true);
-            s2.setCurrent(true);
-            list.add(s2);
+            ExamSchedule marking = new ExamSchedule();
+            marking.setName("阅卷");
+            marking.setSelect(true);
+            marking.setCurrent(true);
+            list.add(marking);
 
 
-            ExamSchedule s3 = new ExamSchedule();
-            s3.setName("成绩发布");
-            s3.setSelect(false);
-            s3.setCurrent(false);
-            list.add(s3);
+            ExamSchedule scoreRelease = new ExamSchedule();
+            scoreRelease.setName("成绩发布");
+            scoreRelease.setSelect(false);
+            scoreRelease.setCurrent(false);
+            list.add(scoreRelease);
         }
 
 
@@ -127,15 +127,15 @@ public class ExamScheduleActivity extends BaseActivity {
 
 
     @Override
-    public void afterBLExecuted(int requestType, Object busInfo) {
-        ExamProject obj = null;
+    public void afterBLExecuted(int requestType, Object result) {
+        ExamProject examProject = null;
         if (requestType == 1) {
-            obj = (ExamProject) busInfo;
-            if (obj != null) {
-                if (obj.getCode() != 0) {
+            examProject = (ExamProject) result;
+            if (examProject != null) {
+                if (examProject.getCode() != 0) {
                     ToastUtil.show("网络异常  请稍后再试");
                 } else {
-                    examScheduleList=obj.getData().getProgress();
+                    examScheduleList=examProject.getData().getProgress();
                     if (examScheduleList!=null&&examScheduleList.size()>0){
                         examScheduleAdapter.setNewData(examScheduleList);
                     }
