@@ -152,7 +152,7 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
             // One listener serves both recycler views; the adapter argument tells a key press
             // apart from a paper-item tap.
             if (mkeyboardAdapter == adapter) {
-                KeyboardBean item = (KeyboardBean) mkeyboardAdapter.getItem(position);
+                KeyboardBean item = mkeyboardAdapter.getItem(position);
                 String value = item.getValue();//键盘value
                 String[] keys = null;
                 switch(value){
@@ -356,7 +356,7 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                         break;
                 }
             } else {
-                QuestionForMarking.DataBean.ListBean item = (QuestionForMarking.DataBean.ListBean) mPaPersAdapter.getItem(position);
+                QuestionForMarking.DataBean.ListBean item = mPaPersAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }

@@ -133,7 +133,7 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                QuestionForMarking.DataBean.ListBean listBean = (QuestionForMarking.DataBean.ListBean) returnCommentAdapter.getItem(position);
+                QuestionForMarking.DataBean.ListBean listBean = returnCommentAdapter.getItem(position);
                 if (CheckUtils.isNull(listBean)) return;
                 List<QuestionForMarking.DataBean.ListBean> childData = listBean.getmChildData();
                 // Each child's mark starts from its recorded score, so the review screen opens

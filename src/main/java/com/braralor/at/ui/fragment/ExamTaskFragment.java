@@ -89,7 +89,7 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
                 if (isJump){
                     return;
                 }
-                GroupModel.DataBean.TeacherTaskBean item = (GroupModel.DataBean.TeacherTaskBean) mExamTaskMoreAdapter.getItem(position);
+                GroupModel.DataBean.TeacherTaskBean item = mExamTaskMoreAdapter.getItem(position);
                 String languageCode = item.getProjectId();
                 GroupModel.DataBean.TeacherTaskBean.QuestionTaskListBean listBean = (GroupModel.DataBean.TeacherTaskBean.QuestionTaskListBean) item.getQuestionTaskList().get(childPosition);
                 if (CheckUtils.isNull(listBean)) {
