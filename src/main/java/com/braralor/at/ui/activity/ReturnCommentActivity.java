@@ -105,10 +105,10 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
      * Renders "总分：<fullScore>分" with only the score in blue, e.g. "4,6" gives 总分：4,6分.
      */
     private void setTotale(String fullScore) {
-        String color1 = "<font color='#333333'>总分：</font>";
-        String text01 = "<font color='#1BA0FF'>" + fullScore + "</font>";
-        String color2 = "<font color='#333333'>分</font>";
-        String html = color1+text01+color2;
+        String label = "<font color='#333333'>总分：</font>";
+        String scoreText = "<font color='#1BA0FF'>" + fullScore + "</font>";
+        String unit = "<font color='#333333'>分</font>";
+        String html = label+scoreText+unit;
         // The flags overload exists from API 24; older devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             charSequence = Html.fromHtml(html, 0);
@@ -144,7 +144,7 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
                 }
 
                 Intent intent = new Intent();
-                Intent intent1 = IntentUtil.startIntentActivity(GoOverExaminationPapersActivity.class,
+                Intent reviewIntent = IntentUtil.startIntentActivity(GoOverExaminationPapersActivity.class,
                         intent.
                                 putParcelableArrayListExtra("url", (ArrayList<? extends Parcelable>) childData).
                                 putExtra("isReview", true).
@@ -155,7 +155,7 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
                                 putExtra("displayQuestionNo", displayQuestionNo).
                                 putExtra("subjectName", subjectName));
                 // Request code 5 is the one onActivityResult checks.
-                startActivityForResult(intent1, 5);
+                startActivityForResult(reviewIntent, 5);
             }
         });
     }
