@@ -90,8 +90,8 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 }
                 GroupModel.DataBean.TeacherTaskBean item = mExamTaskMoreAdapter.getItem(position);
-                String languageCode = item.getProjectId();
-                GroupModel.DataBean.TeacherTaskBean.QuestionTaskListBean listBean = (GroupModel.DataBean.TeacherTaskBean.QuestionTaskListBean) item.getQuestionTaskList().get(childPosition);
+                String taskProjectId = item.getProjectId();
+                GroupModel.DataBean.TeacherTaskBean.QuestionTaskListBean listBean = item.getQuestionTaskList().get(childPosition);
                 if (CheckUtils.isNull(listBean)) {
                     return;
                 }
@@ -106,7 +106,7 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
                     return;
                 }
                 subjectId = listBean.getSubjectCode();
-                projectId = languageCode;
+                projectId = taskProjectId;
                 isJump=true;
                // btn_paper opens the paper screen, and every other child click opens the exception
                // screen. displayQuestionNo falls back to questionNo when empty, and the

@@ -96,15 +96,15 @@ public class ExaminationPapersFragment extends BaseFragment implements BaseQuick
     public void afterBLExecuted(int requestCode, Object data) {
         // Only request code 1 is handled. Any other code falls through silently.
         if (requestCode == 1) {
-            ReportInfo homeBusinessInfo = (ReportInfo) data;
+            ReportInfo reportInfo = (ReportInfo) data;
             // The spinner is stopped before the null check, so it stops even when no data came
             // back.
             swipeRefreshLayout.setRefreshing(false);
-            if (homeBusinessInfo != null) {
-                int code = homeBusinessInfo.getCode();
+            if (reportInfo != null) {
+                int code = reportInfo.getCode();
                 // Code -1 shows the server's own message and returns early.
                 if (code == -1) {
-                    ToastUtil.show((homeBusinessInfo.getMessage()));
+                    ToastUtil.show((reportInfo.getMessage()));
                     return;
                 }
 
