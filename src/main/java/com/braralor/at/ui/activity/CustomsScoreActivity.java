@@ -180,13 +180,13 @@ public class CustomsScoreActivity extends BaseActivity {
             return true;
         }
         // 检查小数部分
-        int lastIndexOfPoint = userInput.indexOf(".");
-        if (lastIndexOfPoint != -1) {
-            String now = userInput.substring(lastIndexOfPoint+1, userInput.length());
+        int pointIndex = userInput.indexOf(".");
+        if (pointIndex != -1) {
+            String decimalPart = userInput.substring(pointIndex+1, userInput.length());
             // With one decimal digit, only .0 or .5 is accepted, for example "7.5" but not "7.3".
-            if(now.matches("\\d+")){
+            if(decimalPart.matches("\\d+")){
                 // 小数部分只能是0或5
-                int digital = Integer.parseInt(now);
+                int digital = Integer.parseInt(decimalPart);
                 if ((digital != 0) && (digital != 5)) {
                     ToastUtil.show("请输入正确分数");
                     return true;
