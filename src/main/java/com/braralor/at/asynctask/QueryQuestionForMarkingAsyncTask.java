@@ -47,8 +47,8 @@ public class QueryQuestionForMarkingAsyncTask extends BaseAsyncTask {
 
         if (what == 3) {
             // teacherId goes fourth and six params are needed.
-            String markAsException = ParamsUtil.Marking(params[0], params[1], params[2], App.getInstance().getConfig("teacherId"), params[3], params[4], params[5]);
-            VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 3, NetWork.PAPER, markAsException);
+            String marking = ParamsUtil.Marking(params[0], params[1], params[2], App.getInstance().getConfig("teacherId"), params[3], params[4], params[5]);
+            VolleyUtil.volleyParams(context, t, Request.Method.POST, iBaseUI, 3, NetWork.PAPER, marking);
 
         }
 
