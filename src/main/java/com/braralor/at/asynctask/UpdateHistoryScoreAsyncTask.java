@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import com.android.volley.Request;
 import com.braralor.at.application.App;
 import com.braralor.at.commom.NetWork;
 import com.braralor.at.util.ParamsUtil;
@@ -39,7 +40,7 @@ public class UpdateHistoryScoreAsyncTask extends BaseAsyncTask {
             // The argument order differs from params order, with count placed before teacherId and
             // start, so keep it in step with UpdateHistoryScore.
             String info = ParamsUtil.UpdateHistoryScore(classId,stuId,count,teacherId,start,cmid,uri);
-            VolleyUtil.volleyParams(context,clazz,1,iBaseUI,1,NetWork.MARKING_SINGLE,info);
+            VolleyUtil.volleyParams(context,clazz,Request.Method.POST,iBaseUI,1,NetWork.MARKING_SINGLE,info);
         }
     }
 
