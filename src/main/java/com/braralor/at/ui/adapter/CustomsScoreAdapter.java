@@ -44,7 +44,6 @@ public class CustomsScoreAdapter extends BaseQuickAdapter<KeyboardBean, CustomVi
 
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 }

@@ -57,7 +57,6 @@ public class ExamChildTaskAdapter extends BaseQuickAdapter<GroupModel.DataBean.T
 
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder baseViewHolder = new CustomViewHolder(view);
-        return baseViewHolder;
+        return new CustomViewHolder(view);
     }
 }

@@ -20,8 +20,7 @@ public class ExamProjectAdapter extends BaseQuickAdapter<String, CustomViewHolde
      */
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class ExamTaskLevelAdapter extends BaseQuickAdapter<ReportModel, CustomVi
 
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
 }

@@ -62,8 +62,7 @@ public class ExamTaskMoreAdapter extends BaseQuickAdapter<GroupModel.DataBean.Te
 
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder baseViewHolder = new CustomViewHolder(view);
-        return baseViewHolder;
+        return new CustomViewHolder(view);
     }
 
     /**

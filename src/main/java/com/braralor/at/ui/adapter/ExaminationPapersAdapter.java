@@ -21,8 +21,7 @@ public class ExaminationPapersAdapter extends BaseQuickAdapter<ReportModel, Cust
      */
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 
     @Override

@@ -45,7 +45,6 @@ public class ExceptionPaPersAdapter extends BaseQuickAdapter<ExceptionMarking.Da
 
     @Override
     protected CustomViewHolder createBaseViewHolder(View view) {
-        CustomViewHolder viewHolder = new CustomViewHolder(view);
-        return viewHolder;
+        return new CustomViewHolder(view);
     }
 }
