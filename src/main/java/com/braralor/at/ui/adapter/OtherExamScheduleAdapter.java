@@ -19,23 +19,23 @@ public class OtherExamScheduleAdapter extends BaseQuickAdapter<ExamProject.DataB
     }
 
     @Override
-    protected void convert(CustomViewHolder helper,ExamProject.DataBean.ProgressBean list) {
-        helper.setTextFonts(R.id.tv_kemu,list.getSubjectName().substring(0,1));
-        helper.setText(R.id.tv_total,list.getFinishNum()+"/"+list.getTotal());
-        int finishNum = list.getFinishNum();
+    protected void convert(CustomViewHolder helper,ExamProject.DataBean.ProgressBean item) {
+        helper.setTextFonts(R.id.tv_kemu,item.getSubjectName().substring(0,1));
+        helper.setText(R.id.tv_total,item.getFinishNum()+"/"+item.getTotal());
+        int finishNum = item.getFinishNum();
         DecimalFormat decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
-        double v;
+        double ratio;
 
 
             if(finishNum == 0){
-                v=0;
+                ratio=0;
             }else{
-                v=Double.parseDouble(decimalFormat.format(list.getFinishNum()))/Double.parseDouble(decimalFormat.format(list.getTotal()));
+                ratio=Double.parseDouble(decimalFormat.format(item.getFinishNum()))/Double.parseDouble(decimalFormat.format(item.getTotal()));
             }
 
 
 
-            helper.setCustomProgress(R.id.progressView,Float.parseFloat(decimalFormat.format(v))*100);
+            helper.setCustomProgress(R.id.progressView,Float.parseFloat(decimalFormat.format(ratio))*100);
 
 
 

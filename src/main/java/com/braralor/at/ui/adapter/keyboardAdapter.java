@@ -46,14 +46,14 @@ public class keyboardAdapter extends BaseQuickAdapter<KeyboardBean, CustomViewHo
         // unless a "⊕" key already comes before it. It changes the list items themselves, not only
         // this row's view.
         if (mQuestionForMarking.isCustomPanelShow()) {//如果展示出自定义面板，则改变
-            int nums = -1;//自定义下标
+            int customIndex = -1;//自定义下标
             for (int i = 0; i < getData().size(); i++) {
                 KeyboardBean keyboardBean = getData().get(i);
-                if (keyboardBean.getValue().equals("\u2295") && nums == -1) {//自定义的 +号
-                    nums = i;
-                } else if (nums == -1 && CheckUtils.isEmpty(keyboardBean.getValue())) {//空Value
+                if (keyboardBean.getValue().equals("\u2295") && customIndex == -1) {//自定义的 +号
+                    customIndex = i;
+                } else if (customIndex == -1 && CheckUtils.isEmpty(keyboardBean.getValue())) {//空Value
                     keyboardBean.setValue("\u2295");
-                    nums = i;
+                    customIndex = i;
                 }
             }
         }
