@@ -38,14 +38,14 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
     private Keyboard keyboard;// 键盘
 
     /**
-     * mFontColor, mDeleteBackgroundColor and mSureBackgroundColor hold drawable resource ids, not
+     * mKeyBackground, mDeleteBackground and mSureBackground hold drawable resource ids, not
      * colors. They are passed to drawKeyBackground.
      */
-    private int mFontColor;// 数字按键背景
-    private int mFontColor2;// 确定按键字体颜色
-    private int mDeleteBackgroundColor;// 功能按键背景
+    private int mKeyBackground;// 数字按键背景
+    private int mSureFontColor;// 确定按键字体颜色
+    private int mDeleteBackground;// 功能按键背景
     private int otherFontColor;// 其他字体颜色
-    private int mSureBackgroundColor;
+    private int mSureBackground;
 
     private IOnKeyboardListener mOnKeyboardListener;
 
@@ -53,11 +53,11 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
     private String updateScore = "";
     private Canvas canvas;
     /**
-     * unClickList and keyList are cleared only in setValue and setUpdateValue. Each draw and key
+     * clickableList and keyList are cleared only in setValue and setUpdateValue. Each draw and key
      * press appends again, so repeats build up, which contains() does not mind. A key enabled by
      * an earlier draw stays typable until the next reset.
      */
-    private List<String> unClickList = new ArrayList();// 可输入的按键值
+    private List<String> clickableList = new ArrayList();// 可输入的按键值
     private List<String> clickList = new ArrayList();
     private List<Integer> keyList = new ArrayList();// 可输入的按键码
     /**
@@ -81,7 +81,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
      * the view first draws.
      */
     public void setValue(String value) {
-        unClickList.clear();
+        clickableList.clear();
         keyList.clear();
         updateScore = "";
         this.score = value;
@@ -93,7 +93,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
      * next draw.
      */
     public void setUpdateValue(String value) {
-        unClickList.clear();
+        clickableList.clear();
         keyList.clear();
         this.updateScore = value;
         invalidate();
@@ -117,13 +117,13 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
         // The TypedArray must be recycled once read, as below.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardView, defStyleAttr, 0);
         //确定键字体颜色
-        mFontColor2 = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
+        mSureFontColor = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
         //输入键背景
-        mFontColor = R.drawable.key_bg2;
+        mKeyBackground = R.drawable.key_bg2;
         //删除键背景
-        mDeleteBackgroundColor = R.drawable.key_bg;
+        mDeleteBackground = R.drawable.key_bg;
         //确定键背景
-        mSureBackgroundColor = R.drawable.key_bg3;
+        mSureBackground = R.drawable.key_bg3;
         //其他字体颜色
         otherFontColor = a.getColor(R.styleable.KeyboardView_keyOtherFontColor, Color.parseColor("#292929"));
         // 回收
@@ -219,19 +219,19 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
             // one of the two. The close key draws only an image, and placeholder keys draw nothing
             // extra.
             if (key.codes[0] == KEYCODE_FULL_MARK) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);// 满分
+                drawKeyBackground(key, canvas, mDeleteBackground);// 满分
                 drawKeyValueColors(key, canvas, "满分", otherFontColor, 35);
             } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);// 清除
+                drawKeyBackground(key, canvas, mDeleteBackground);// 清除
                 drawKeyValueColors(key, canvas, "清除", otherFontColor, 35);
             } else if (key.codes[0] == KEYCODE_ERROR) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);// 提交异常
+                drawKeyBackground(key, canvas, mDeleteBackground);// 提交异常
                 drawKeyValueColors(key, canvas, "提交异常", otherFontColor, 35);
             } else if (key.codes[0] == KEYCODE_OK) {
-                drawKeyBackground(key, canvas, mSureBackgroundColor);// 确定
-                drawKeyValueColors(key, canvas, "确定", mFontColor2, 60);
+                drawKeyBackground(key, canvas, mSureBackground);// 确定
+                drawKeyValueColors(key, canvas, "确定", mSureFontColor, 60);
             } else if (key.codes[0] == KEYCODE_CHANGE) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);// 切换
+                drawKeyBackground(key, canvas, mDeleteBackground);// 切换
                 drawKeyValueColor(key, canvas, "切换横屏", otherFontColor, 35);
             } else if (key.codes[0] == KEYCODE_CLOSE) {
                 drawKeyBackground(key, canvas, R.drawable.shoouqi);// 关闭键盘
@@ -251,27 +251,27 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
             // parseInt throws if the one-character score is not a digit.
             int scored = Integer.parseInt(score);
             if (!".".equals(value) && scored >= Integer.parseInt(value)) {
-                unClickList.add(value);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(value);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, value, otherFontColor, 60);
             }
             if (".".equals(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
             }
             if (!".".equals(value) && scored < Integer.parseInt(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
             }
 
         }
         if (length == 2) {
             if (".".equals(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
             } else {
-                unClickList.add(value);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(value);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, value, otherFontColor, 60);
             }
         }
@@ -279,7 +279,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
 
     /**
      * Decides which keys stay usable once some input exists, using the max score and the partial
-     * input in updateScore. Only keys drawn solid here add their value to unClickList and can be
+     * input in updateScore. Only keys drawn solid here add their value to clickableList and can be
      * typed; dimmed keys stay blocked. Combinations not matched below draw nothing over the
      * default key.
      */
@@ -294,11 +294,11 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                     // branch.
                     if (scored > Integer.parseInt(updateScore)) {
                         if (".".equals(value)) {
-                            unClickList.add(value);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(value);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         }
                     }
@@ -306,7 +306,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 if (!".".equals(updateScore)) {
                     // Input equal to the max blocks every key, for example "5" of "5".
                     if (scored == Integer.parseInt(updateScore)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         return;
                     }
@@ -320,11 +320,11 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 if (".".equals(substr2)) {
                     if (Integer.parseInt(substr1) < Integer.parseInt(score)) {
                         if (".".equals(value)) {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         } else {
-                            unClickList.add(value);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(value);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                         }
                         return;
@@ -332,7 +332,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 }
                 if (".".equals(substr2)) {
                     if (Integer.parseInt(substr1) == Integer.parseInt(score)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         return;
                     }
@@ -340,7 +340,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
             }
             // Three characters, for example "3.5", is a full entry, so every key is dimmed.
             if (updatescorelength == 3) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
             }
         }
@@ -357,16 +357,16 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                         // enables 0-5. "." first falls into the else branch and is dimmed, then is
                         // redrawn solid below, so it ends up enabled.
                         if (!".".equals(value) && scored2 >= Integer.parseInt(value)) {
-                            unClickList.add(value);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(value);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         }
                         if (".".equals(value)) {
-                            unClickList.add(value);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(value);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                         }
                         return;
@@ -377,11 +377,11 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                     // example, max "15" with input "3" leaves only ".".
                     if (scored1 < Integer.parseInt(updateScore)) {
                         if (".".equals(value)) {
-                            unClickList.add(value);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(value);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         }
                         return;
@@ -392,8 +392,8 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                     // A smaller first digit leaves every key solid, "." included. For example, max
                     // "25" with input "1".
                     if (scored1 > Integer.parseInt(updateScore)) {
-                        unClickList.add(value);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(value);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
 
                     }
@@ -408,11 +408,11 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 // Input like "3." enables digits for the decimal place and blocks a second ".".
                 if (".".equals(substr2)) {
                     if (".".equals(value)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                     } else {
-                        unClickList.add(value);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(value);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                     }
                 } else {
@@ -420,16 +420,16 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                         // Input equal to the max, for example "15", blocks everything. Any other
                         // two-digit input leaves only ".".
                         if (substr3.equals(substr1) && substr4.equals(substr2)) {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         } else {
                             if (!".".equals(substr2)) {
                                 if (".".equals(value)) {
-                                    unClickList.add(value);
-                                    drawKeyBackground(key, canvas, mFontColor);
+                                    clickableList.add(value);
+                                    drawKeyBackground(key, canvas, mKeyBackground);
                                     drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                                 } else {
-                                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                                     drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                                 }
                             }
@@ -443,16 +443,16 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 // everything.
                 if (".".equals(substr1)) {
                     if (".".equals(value)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                     } else {
-                        unClickList.add(value);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(value);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                     }
                 } else {
                     if (!".".equals(substr1)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                     }
 
@@ -461,7 +461,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
             }
             // Four characters, for example "12.5", is complete.
             if (updatescorelength == 4) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
             }
         }
@@ -614,10 +614,10 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
         if (primaryCode != KEYCODE_ERROR && primaryCode != KEYCODE_OK && primaryCode != KEYCODE_FULL_MARK && primaryCode != KEYCODE_CHANGE && primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != KEYCODE_CLOSE &&
                 primaryCode != KEYCODE_NULL_1&& primaryCode != KEYCODE_NULL_2&& primaryCode != KEYCODE_NULL_3) {
             if (mOnKeyboardListener != null) {
-                // Every value in unClickList comes from the digit or "." branches of onDraw, so
+                // Every value in clickableList comes from the digit or "." branches of onDraw, so
                 // keyMap.get always finds it. keyList is extended here, not replaced.
-                for (int i=0;i<unClickList.size();i++){
-                    int key = keyMap.get(unClickList.get(i));
+                for (int i=0;i<clickableList.size();i++){
+                    int key = keyMap.get(clickableList.get(i));
                     keyList.add(key);
                     }
                     // Digit keys that were not drawn solid are dropped and no event fires.

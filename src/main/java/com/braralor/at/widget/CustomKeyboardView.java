@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Number pad for entering a score up to a maximum. Keys that may legally come next are drawn
- * opaque and recorded in unClickList. The rest are drawn at low alpha. onKey forwards a digit or
+ * opaque and recorded in clickableList. The rest are drawn at low alpha. onKey forwards a digit or
  * '.' only if it was recorded.
  */
 public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnKeyboardActionListener {
@@ -48,25 +48,25 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
     private Canvas canvas;
     /**
-     * mDeleteBackgroundColor, mFontColor and mSureBackgroundColor hold drawable resource ids set
+     * mDeleteBackground, mKeyBackground and mSureBackground hold drawable resource ids set
      * in init, not colors. They are passed to drawKeyBackground.
      */
-    private int mDeleteBackgroundColor;
+    private int mDeleteBackground;
     private String score;
     /**
      * The entry typed so far. While empty, onDraw uses drawBg; otherwise it uses drawUpdateBg.
      */
     private String updateScore = "";
     private Keyboard keyboard;
-    private int mFontColor;
-    private int mFontColor2;
-    private int mSureBackgroundColor;
+    private int mKeyBackground;
+    private int mSureFontColor;
+    private int mSureBackground;
     private int otherFontColor;
     /**
      * Collects keys drawn as enabled. Only setValue and setUpdateValue clear it, so it grows with
      * every onDraw. Duplicates do not matter, because onKey only tests membership.
      */
-    private List<String> unClickList = new ArrayList<>();
+    private List<String> clickableList = new ArrayList<>();
 
     private List<String> clickList = new ArrayList<>();
     /**
@@ -81,7 +81,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
      * score.length().
      */
     public void setValue(String score) {
-        unClickList.clear();
+        clickableList.clear();
         keyList.clear();
         updateScore = "";
         this.score = score;
@@ -93,7 +93,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
      * drawUpdateBg.
      */
     public void setUpdateValue(String score) {
-        unClickList.clear();
+        clickableList.clear();
         keyList.clear();
         this.updateScore = score;
         invalidate();
@@ -135,10 +135,10 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyboardView, defStyleAttr, 0);
         // The confirm key's text reads keyFontColor and the other keys' text keyOtherFontColor.
-        mFontColor2 = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
-        mFontColor = R.drawable.key_bg2;
-        mDeleteBackgroundColor = R.drawable.key_bg;
-        mSureBackgroundColor = R.drawable.key_bg3;
+        mSureFontColor = a.getColor(R.styleable.KeyboardView_keyFontColor, Color.parseColor("#ffffff"));
+        mKeyBackground = R.drawable.key_bg2;
+        mDeleteBackground = R.drawable.key_bg;
+        mSureBackground = R.drawable.key_bg3;
         otherFontColor = a.getColor(R.styleable.KeyboardView_keyOtherFontColor, Color.parseColor("#292929"));
         a.recycle();
         // Both orientations load the same layout. Only the text sizes differ: 35/60 in portrait,
@@ -248,19 +248,19 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             }
 
             if (key.codes[0] == KEYCODE_FULL_MARK) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColors(key, canvas, "满分", otherFontColor, fontSize);
             } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColors(key, canvas, "清除", otherFontColor, fontSize);
             } else if (key.codes[0] == KEYCODE_ERROR) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColors(key, canvas, "提交异常", otherFontColor, fontSize);
             } else if (key.codes[0] == KEYCODE_OK) {
-                drawKeyBackground(key, canvas, mSureBackgroundColor);
-                drawKeyValueColors(key, canvas, "确定", mFontColor2, fontSize2);
+                drawKeyBackground(key, canvas, mSureBackground);
+                drawKeyValueColors(key, canvas, "确定", mSureFontColor, fontSize2);
             } else if (key.codes[0] == KEYCODE_CHANGE) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColor(key, canvas, "切换横屏", otherFontColor, fontSize);
             } else if (key.codes[0] == KEYCODE_CLOSE) {
                 // The close key gets only the selector background, no label.
@@ -283,16 +283,16 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
         if (length == 1) {
             intvalue = Integer.parseInt(score);
             if (!".".equals(value) && intvalue >= Integer.parseInt(value)) {
-                unClickList.add(value);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(value);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, value, otherFontColor, fontSize2);
             }
             if (".".equals(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, fontSize2);
             }
             if (!".".equals(value) && intvalue < Integer.parseInt(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, fontSize2);
             }
         }
@@ -302,11 +302,11 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
          */
         if (length == 2) {
             if (".".equals(value)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, value, otherFontColor, fontSize2);
             } else {
-                unClickList.add(value);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(value);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, value, otherFontColor, fontSize2);
             }
         }
@@ -324,16 +324,16 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             int intvalue = Integer.parseInt(score);
             if (!".".equals(updateScore) && intvalue > Integer.parseInt(updateScore)) {
                 if (".".equals(match)) {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 }
             }
             if (!".".equals(updateScore) && intvalue == Integer.parseInt(updateScore)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 return;
             }
@@ -347,18 +347,18 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
             if (".".equals(s2) && Integer.parseInt(s1) < Integer.parseInt(score)) {
                 if (".".equals(match)) {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 }
                 return;
             }
 
             if (".".equals(s2) && Integer.parseInt(s1) == Integer.parseInt(score)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 return;
             }
@@ -367,7 +367,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
         // A three-character entry under a one-digit maximum, e.g. "3.5", is complete, so all keys
         // are dimmed.
         if (score.length() == 1 && updateLength == 3) {
-            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
             drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
         }
         /**
@@ -385,16 +385,16 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             // opaque, so that block must stay after it.
             if (!".".equals(updateScore) && scoreInt1 == Integer.parseInt(updateScore)) {
                 if (!".".equals(match) && (scoreInt2 >= Integer.parseInt(match))) {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 }
                 if (".".equals(match)) {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 }
                 return;
@@ -404,11 +404,11 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             // Typed digit above the tens digit, e.g. "3" under "15": only '.' is enabled.
             if (!".".equals(updateScore) && scoreInt1 < Integer.parseInt(updateScore)) {
                 if (".".equals(match)) {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 }
                 return;
@@ -417,8 +417,8 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             // Typed digit below the tens digit, e.g. "0" under "15": every key, including '.', is
             // enabled.
             if (!".".equals(updateScore) && scoreInt1 > Integer.parseInt(updateScore)) {
-                unClickList.add(match);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(match);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
             }
         }
@@ -433,23 +433,23 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             String s4 = score.substring(1, 2);
             if (".".equals(s2)) {
                 if (".".equals(match)) {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 }
             } else if (!".".equals(s2) && s3.equals(s1) && s4.equals(s2)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
             } else if (!".".equals(s2)) {
                 if (".".equals(match)) {
-                    unClickList.add(match);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(match);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 } else {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 }
             }
@@ -460,21 +460,21 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
         if (score.length() == 2 && updateLength == 3) {
             String s1 = updateScore.substring(2, 3);
             if (".".equals(s1) && ".".equals(match)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
             } else if (".".equals(s1) && !".".equals(match)) {
-                unClickList.add(match);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(match);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
             } else if (!".".equals(s1)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
             }
         }
 
         // A four-character entry, e.g. "12.5", is complete.
         if (score.length() == 2 && updateLength == 4) {
-            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
             drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
         }
 
@@ -578,7 +578,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
     /**
      * Function keys are dispatched only when a listener is set. Digits and '.' also need to be
-     * recorded in unClickList.
+     * recorded in clickableList.
      */
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
@@ -615,9 +615,9 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
                 primaryCode != KEYCODE_NULL_3 &&
                 mOnKeyboardListener != null) {
             // keyList also persists until setValue or setUpdateValue clears it; the codes from
-            // unClickList are appended again on each press.
-            for (int i = 0; i < unClickList.size(); i++) {
-                keyList.add(keyMap.get(unClickList.get(i)));
+            // clickableList are appended again on each press.
+            for (int i = 0; i < clickableList.size(); i++) {
+                keyList.add(keyMap.get(clickableList.get(i)));
             }
 
             // contains boxes primaryCode and compares it with the Integer codes. The char cast

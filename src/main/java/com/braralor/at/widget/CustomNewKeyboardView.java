@@ -24,16 +24,16 @@ import java.util.Map;
 public class CustomNewKeyboardView extends KeyboardView implements
         android.inputmethodservice.KeyboardView.OnKeyboardActionListener {
     private Canvas canvas;
-    private int mFontColor2;
-    private int mFontColor;
+    private int mSureFontColor;
+    private int mKeyBackground;
     private int otherFontColor;
-    private int mDeleteBackgroundColor;
-    private int mSureBackgroundColor;
+    private int mDeleteBackground;
+    private int mSureBackground;
     private IOnKeyboardListener mOnKeyboardListener;
     private String score;
     private Keyboard keyboard;
     private String updateScore = "";
-    private List<String> unClickList = new ArrayList<>();
+    private List<String> clickableList = new ArrayList<>();
     private List<String> clickList = new ArrayList<>();
     private List<Integer> keyList = new ArrayList<>();
     private Map<String, Integer> keyMap = getKeyMap();
@@ -51,7 +51,7 @@ public class CustomNewKeyboardView extends KeyboardView implements
      * 设置总分，并清空已输入的分数
      */
     public void setValue(String score) {
-        this.unClickList.clear();
+        this.clickableList.clear();
         this.keyList.clear();
         updateScore = "";
         this.score = score;
@@ -65,7 +65,7 @@ public class CustomNewKeyboardView extends KeyboardView implements
      * without passing the total.
      */
     public void setUpdateValue(String score) {
-        this.unClickList.clear();
+        this.clickableList.clear();
         this.keyList.clear();
         this.updateScore = score;
 
@@ -112,12 +112,12 @@ public class CustomNewKeyboardView extends KeyboardView implements
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.KeyboardView, defStyleAttr, 0);
         // The confirm key's text reads keyFontColor and the other keys' text keyOtherFontColor.
-        mFontColor2 = typedArray.getColor(R.styleable.KeyboardView_keyFontColor,
+        mSureFontColor = typedArray.getColor(R.styleable.KeyboardView_keyFontColor,
                 Color.parseColor("#ffffff"));
         // These fields hold drawable resource ids, passed to drawKeyBackground.
-        mFontColor = R.drawable.key_bg2;
-        mDeleteBackgroundColor = R.drawable.key_bg;
-        mSureBackgroundColor = R.drawable.key_bg3;
+        mKeyBackground = R.drawable.key_bg2;
+        mDeleteBackground = R.drawable.key_bg;
+        mSureBackground = R.drawable.key_bg3;
         otherFontColor = typedArray.getColor(R.styleable.KeyboardView_keyOtherFontColor,
                 Color.parseColor("#292929"));
         typedArray.recycle();
@@ -155,7 +155,7 @@ public class CustomNewKeyboardView extends KeyboardView implements
         // 绘制数字键盘背景颜色
         List<Keyboard.Key> keys1 = getKeyboard().getKeys();
         // A non-empty updateScore switches every number key from the first-press rules to the
-        // follow-up rules. Both paths refill unClickList, so key acceptance always follows the
+        // follow-up rules. Both paths refill clickableList, so key acceptance always follows the
         // latest draw.
         int len = updateScore.length();
         for (Keyboard.Key key : keys1) {
@@ -231,22 +231,22 @@ public class CustomNewKeyboardView extends KeyboardView implements
             // Function keys are checked separately from the number keys. Their look does not
             // depend on the score.
             if (key.codes[0] == KEYCODE_FULL_MARK) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColors(key, canvas, "满分", otherFontColor, fontSize);
             } else if (key.codes[0] == Keyboard.KEYCODE_DELETE) {//-5
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
 
                 drawKeyValueColors(key, canvas, "清除", otherFontColor, fontSize);
 
             } else if (key.codes[0] == KEYCODE_ERROR) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColors(key, canvas, "提交异常", otherFontColor, fontSize);
 
             } else if (key.codes[0] == KEYCODE_OK) {
-                drawKeyBackground(key, canvas, mSureBackgroundColor);
-                drawKeyValueColors(key, canvas, "确定", mFontColor2, fontSize2);
+                drawKeyBackground(key, canvas, mSureBackground);
+                drawKeyValueColors(key, canvas, "确定", mSureFontColor, fontSize2);
             } else if (key.codes[0] == KEYCODE_CHANGE) {
-                drawKeyBackground(key, canvas, mDeleteBackgroundColor);
+                drawKeyBackground(key, canvas, mDeleteBackground);
                 drawKeyValueColor(key, canvas, "切换横屏", otherFontColor, fontSize);
             } else if (key.codes[0] == KEYCODE_CLOSE) {
                 // The close key gets only the selector background and no text label.
@@ -265,18 +265,18 @@ public class CustomNewKeyboardView extends KeyboardView implements
             int tScore = Integer.parseInt(score);
             if (!".".equals(num)) {
                 if (tScore >= Integer.parseInt(num)) {
-                    unClickList.add(num);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(num);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                 }
             }
             if (".".equals(num)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
             }
             if (!".".equals(num)) {
                 if (tScore < Integer.parseInt(num)) {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                 }
             }
@@ -285,11 +285,11 @@ public class CustomNewKeyboardView extends KeyboardView implements
 
         if (scoreLen == 2) {//总资源分数为两位数 30
             if (".".equals(num)) {
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
             } else {
-                unClickList.add(num);
-                drawKeyBackground(key, canvas, mFontColor);
+                clickableList.add(num);
+                drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
             }
 
@@ -311,11 +311,11 @@ public class CustomNewKeyboardView extends KeyboardView implements
                 if (!".".equals(updateScore)) {
                     if (tScore > Integer.parseInt(updateScore)) {
                         if (".".equals(num)) {
-                            unClickList.add(num);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(num);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
 
                         }
@@ -323,7 +323,7 @@ public class CustomNewKeyboardView extends KeyboardView implements
                 }
                 if (!".".equals(updateScore)) {
                     if (tScore == Integer.parseInt(updateScore)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                         return;
                     }
@@ -335,24 +335,24 @@ public class CustomNewKeyboardView extends KeyboardView implements
                 String prefixFloat = updateScore.substring(1, 2);
                 if ((".".equals(prefixFloat)) && (Integer.parseInt(updateTrue) < Integer.parseInt(score))) {
                     if (!".".equals(num)) {
-                        unClickList.add(num);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(num);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                     } else {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                     }
                     return;
                 }
                 if ((".".equals(prefixFloat)) && Integer.parseInt(updateTrue) == Integer.parseInt(score)) {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                     return;
                 }
             }
             if (updateLen == 3) {//更新后分数为三位数 4.5
                 {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                 }
             }
@@ -374,16 +374,16 @@ public class CustomNewKeyboardView extends KeyboardView implements
                         // For "." the first branch dims the key, then the next block redraws it at
                         // full opacity, so the dot ends up enabled.
                         if (!".".equals(num) && tPrefixFloat >= Integer.parseInt(num)) {
-                            unClickList.add(num);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(num);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                         }
                         if (".".equals(num)) {
-                            unClickList.add(num);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(num);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                         }
                         return;
@@ -392,11 +392,11 @@ public class CustomNewKeyboardView extends KeyboardView implements
                 if (!".".equals(updateScore)) {
                     if (tSTrue < Integer.parseInt(updateScore)) {
                         if ((".".equals(num))) {
-                            unClickList.add(num);
-                            drawKeyBackground(key, canvas, mFontColor);
+                            clickableList.add(num);
+                            drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                         } else {
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                         }
                         return;
@@ -405,8 +405,8 @@ public class CustomNewKeyboardView extends KeyboardView implements
 
                 if (!".".equals(updateScore)) {
                     if (tSTrue > Integer.parseInt(updateScore)) {
-                        unClickList.add(num);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(num);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                     }
                 }
@@ -424,26 +424,26 @@ public class CustomNewKeyboardView extends KeyboardView implements
 
                 if (".".equals(prefixFloat)) {
                     if (".".equals(num)) {
-                        drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                        drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                     } else {
-                        unClickList.add(num);
-                        drawKeyBackground(key, canvas, mFontColor);
+                        clickableList.add(num);
+                        drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                     }
                 } else {
                     if (!".".equals(prefixFloat)) {
                         if (scoreTrue.equals(updateTrue) && scorePrefixFloat.equals(prefixFloat)) {//如果 没有输入小数点
-                            drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                            drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                         } else {
                             if (!".".equals(prefixFloat)) {
                                 if (".".equals(num)) {
-                                    unClickList.add(num);
-                                    drawKeyBackground(key, canvas, mFontColor);
+                                    clickableList.add(num);
+                                    drawKeyBackground(key, canvas, mKeyBackground);
                                     drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                                 } else {
-                                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                                 }
                             }
@@ -460,19 +460,19 @@ public class CustomNewKeyboardView extends KeyboardView implements
 
                 // A second dot is never accepted.
                 if (".".equals(prefixFloat2) && ".".equals(num)) {//已经输入小数点 继续输入小数点失效
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                 } else if (".".equals(prefixFloat2) && !".".equals(num)) {
-                    unClickList.add(num);
-                    drawKeyBackground(key, canvas, mFontColor);
+                    clickableList.add(num);
+                    drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
                 } else if (!".".equals(prefixFloat2)) {
-                    drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                    drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                 }
             }
             if (updateLen == 4) {//更新后分数为四位数 12.5
-                drawKeyBackgroundAlpha(key, canvas, mFontColor);
+                drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
 
             }
@@ -606,7 +606,7 @@ public class CustomNewKeyboardView extends KeyboardView implements
 
         }
         // Only a digit or "." reaches this path. It is inserted only if the last onDraw drew it at
-        // full opacity: unClickList holds those keys, and keyMap turns each into its character
+        // full opacity: clickableList holds those keys, and keyMap turns each into its character
         // code. keyList keeps growing with every press until setValue or setUpdateValue clears it,
         // but repeats do not change the contains check.
         if (primaryCode != Keyboard.KEYCODE_DELETE
@@ -615,8 +615,8 @@ public class CustomNewKeyboardView extends KeyboardView implements
                 && primaryCode != KEYCODE_CLOSE && primaryCode != KEYCODE_NULL_1
                 && primaryCode != KEYCODE_NULL_2 && primaryCode != KEYCODE_NULL_3) {
             if (mOnKeyboardListener != null) {
-                for (int i = 0; i < unClickList.size(); i++) {
-                    keyList.add((keyMap.get(unClickList.get(i))));
+                for (int i = 0; i < clickableList.size(); i++) {
+                    keyList.add((keyMap.get(clickableList.get(i))));
                 }
                 if (keyList.contains(primaryCode)) {
                     // The key code is the character's own code, so casting it back gives the text
