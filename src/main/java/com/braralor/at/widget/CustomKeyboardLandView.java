@@ -313,12 +313,12 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 }
             }
             if (updatescorelength == 2) {
-                String substr1 = updateScore.substring(0, 1);
-                String substr2 = updateScore.substring(1, 2);
+                String inputFirst = updateScore.substring(0, 1);
+                String inputSecond = updateScore.substring(1, 2);
                 // Input like "3." under max "5" enables all digits for the one decimal place. "5."
                 // under "5" blocks everything.
-                if (".".equals(substr2)) {
-                    if (Integer.parseInt(substr1) < Integer.parseInt(score)) {
+                if (".".equals(inputSecond)) {
+                    if (Integer.parseInt(inputFirst) < Integer.parseInt(score)) {
                         if (".".equals(value)) {
                             drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
@@ -330,8 +330,8 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                         return;
                     }
                 }
-                if (".".equals(substr2)) {
-                    if (Integer.parseInt(substr1) == Integer.parseInt(score)) {
+                if (".".equals(inputSecond)) {
+                    if (Integer.parseInt(inputFirst) == Integer.parseInt(score)) {
                         drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         return;
@@ -346,17 +346,17 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
         }
         if (score.length() == 2) {
             if (updatescorelength == 1) {
-                String substr1 = score.substring(0, 1);
-                String substr2 = score.substring(1, 2);
-                int scored1 = Integer.parseInt(substr1);
-                int scored2 = Integer.parseInt(substr2);
+                String maxFirst = score.substring(0, 1);
+                String maxSecond = score.substring(1, 2);
+                int maxTens = Integer.parseInt(maxFirst);
+                int maxOnes = Integer.parseInt(maxSecond);
                 if (!".".equals(updateScore)) {
-                    if (scored1 == Integer.parseInt(updateScore)) {
+                    if (maxTens == Integer.parseInt(updateScore)) {
                         // Here the first digit equals the max's first digit, so digits up to the
                         // max's second digit stay open. For example, max "15" with input "1"
                         // enables 0-5. "." first falls into the else branch and is dimmed, then is
                         // redrawn solid below, so it ends up enabled.
-                        if (!".".equals(value) && scored2 >= Integer.parseInt(value)) {
+                        if (!".".equals(value) && maxOnes >= Integer.parseInt(value)) {
                             clickableList.add(value);
                             drawKeyBackground(key, canvas, mKeyBackground);
                             drawKeyValueColor(key, canvas, value, otherFontColor, 60);
@@ -375,7 +375,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 if (!".".equals(updateScore)) {
                     // A first digit above the max's first digit cannot take a second digit. For
                     // example, max "15" with input "3" leaves only ".".
-                    if (scored1 < Integer.parseInt(updateScore)) {
+                    if (maxTens < Integer.parseInt(updateScore)) {
                         if (".".equals(value)) {
                             clickableList.add(value);
                             drawKeyBackground(key, canvas, mKeyBackground);
@@ -391,7 +391,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 if (!".".equals(updateScore)) {
                     // A smaller first digit leaves every key solid, "." included. For example, max
                     // "25" with input "1".
-                    if (scored1 > Integer.parseInt(updateScore)) {
+                    if (maxTens > Integer.parseInt(updateScore)) {
                         clickableList.add(value);
                         drawKeyBackground(key, canvas, mKeyBackground);
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
@@ -400,13 +400,13 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 }
             }
             if (updatescorelength == 2) {
-                String substr1 = updateScore.substring(0, 1);
-                String substr2 = updateScore.substring(1, 2);
+                String inputFirst = updateScore.substring(0, 1);
+                String inputSecond = updateScore.substring(1, 2);
 
-                String substr3 = score.substring(0, 1);
-                String substr4 = score.substring(1, 2);
+                String maxFirst = score.substring(0, 1);
+                String maxSecond = score.substring(1, 2);
                 // Input like "3." enables digits for the decimal place and blocks a second ".".
-                if (".".equals(substr2)) {
+                if (".".equals(inputSecond)) {
                     if (".".equals(value)) {
                         drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
@@ -416,14 +416,14 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                     }
                 } else {
-                    if (!".".equals(substr2)) {
+                    if (!".".equals(inputSecond)) {
                         // Input equal to the max, for example "15", blocks everything. Any other
                         // two-digit input leaves only ".".
-                        if (substr3.equals(substr1) && substr4.equals(substr2)) {
+                        if (maxFirst.equals(inputFirst) && maxSecond.equals(inputSecond)) {
                             drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                             drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                         } else {
-                            if (!".".equals(substr2)) {
+                            if (!".".equals(inputSecond)) {
                                 if (".".equals(value)) {
                                     clickableList.add(value);
                                     drawKeyBackground(key, canvas, mKeyBackground);
@@ -438,10 +438,10 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                 }
             }
             if (updatescorelength == 3) {
-                String substr1 = updateScore.substring(2, 3);
+                String inputThird = updateScore.substring(2, 3);
                 // "12." enables digits for the decimal place. "1.5" is complete and blocks
                 // everything.
-                if (".".equals(substr1)) {
+                if (".".equals(inputThird)) {
                     if (".".equals(value)) {
                         drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
@@ -451,7 +451,7 @@ public class CustomKeyboardLandView extends KeyboardView implements KeyboardView
                         drawKeyValueColor(key, canvas, value, otherFontColor, 60);
                     }
                 } else {
-                    if (!".".equals(substr1)) {
+                    if (!".".equals(inputThird)) {
                         drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                         drawKeyValueColorAlpha(key, canvas, value, otherFontColor, 60);
                     }

@@ -339,13 +339,13 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
             }
         }
 
-        // "3." under maximum "5" enables all digits, while "5." dims everything. s1 is parsed only
-        // when s2 is '.', so an entry like ".5" never reaches parseInt(s1).
+        // "3." under maximum "5" enables all digits, while "5." dims everything. inputFirst is
+        // parsed only when inputSecond is '.', so ".5" never reaches parseInt(inputFirst).
         if (score.length() == 1 && updateLength == 2) {
-            String s1 = updateScore.substring(0, 1);
-            String s2 = updateScore.substring(1, 2);
+            String inputFirst = updateScore.substring(0, 1);
+            String inputSecond = updateScore.substring(1, 2);
 
-            if (".".equals(s2) && Integer.parseInt(s1) < Integer.parseInt(score)) {
+            if (".".equals(inputSecond) && Integer.parseInt(inputFirst) < Integer.parseInt(score)) {
                 if (".".equals(match)) {
                     drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
@@ -357,7 +357,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
                 return;
             }
 
-            if (".".equals(s2) && Integer.parseInt(s1) == Integer.parseInt(score)) {
+            if (".".equals(inputSecond) && Integer.parseInt(inputFirst) == Integer.parseInt(score)) {
                 drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
                 return;
@@ -375,16 +375,16 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
          */
         if (score.length() == 2 && updateLength == 1) {
             // Both characters of a two-character score must be digits, or parseInt throws.
-            String score1 = score.substring(0, 1);
-            String score2 = score.substring(1, 2);
-            int scoreInt1 = Integer.parseInt(score1);
-            int scoreInt2 = Integer.parseInt(score2);
+            String maxFirst = score.substring(0, 1);
+            String maxSecond = score.substring(1, 2);
+            int maxTens = Integer.parseInt(maxFirst);
+            int maxOnes = Integer.parseInt(maxSecond);
 
             // Typed digit equals the tens digit, e.g. maximum "15" and typed "1": digits 0 to 5
             // and '.' are enabled. The else branch first dims '.', and the block below redraws it
             // opaque, so that block must stay after it.
-            if (!".".equals(updateScore) && scoreInt1 == Integer.parseInt(updateScore)) {
-                if (!".".equals(match) && (scoreInt2 >= Integer.parseInt(match))) {
+            if (!".".equals(updateScore) && maxTens == Integer.parseInt(updateScore)) {
+                if (!".".equals(match) && (maxOnes >= Integer.parseInt(match))) {
                     clickableList.add(match);
                     drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
@@ -402,7 +402,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
 
             // Typed digit above the tens digit, e.g. "3" under "15": only '.' is enabled.
-            if (!".".equals(updateScore) && scoreInt1 < Integer.parseInt(updateScore)) {
+            if (!".".equals(updateScore) && maxTens < Integer.parseInt(updateScore)) {
                 if (".".equals(match)) {
                     clickableList.add(match);
                     drawKeyBackground(key, canvas, mKeyBackground);
@@ -416,7 +416,7 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
 
             // Typed digit below the tens digit, e.g. "0" under "15": every key, including '.', is
             // enabled.
-            if (!".".equals(updateScore) && scoreInt1 > Integer.parseInt(updateScore)) {
+            if (!".".equals(updateScore) && maxTens > Integer.parseInt(updateScore)) {
                 clickableList.add(match);
                 drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
@@ -427,11 +427,11 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
         // "1." enables the digits. An entry equal to the maximum, e.g. "15", dims all keys. Any
         // other two-digit entry enables only '.'.
         if (score.length() == 2 && updateLength == 2) {
-            String s1 = updateScore.substring(0, 1);
-            String s2 = updateScore.substring(1, 2);
-            String s3 = score.substring(0, 1);
-            String s4 = score.substring(1, 2);
-            if (".".equals(s2)) {
+            String inputFirst = updateScore.substring(0, 1);
+            String inputSecond = updateScore.substring(1, 2);
+            String maxFirst = score.substring(0, 1);
+            String maxSecond = score.substring(1, 2);
+            if (".".equals(inputSecond)) {
                 if (".".equals(match)) {
                     drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
@@ -440,10 +440,10 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
                     drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
                 }
-            } else if (!".".equals(s2) && s3.equals(s1) && s4.equals(s2)) {
+            } else if (!".".equals(inputSecond) && maxFirst.equals(inputFirst) && maxSecond.equals(inputSecond)) {
                 drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
-            } else if (!".".equals(s2)) {
+            } else if (!".".equals(inputSecond)) {
                 if (".".equals(match)) {
                     clickableList.add(match);
                     drawKeyBackground(key, canvas, mKeyBackground);
@@ -458,15 +458,15 @@ public class CustomKeyboardView extends KeyboardView implements KeyboardView.OnK
         // "12." enables the digits and dims '.'. Any other three-character entry, such as "1.5",
         // dims all keys.
         if (score.length() == 2 && updateLength == 3) {
-            String s1 = updateScore.substring(2, 3);
-            if (".".equals(s1) && ".".equals(match)) {
+            String inputThird = updateScore.substring(2, 3);
+            if (".".equals(inputThird) && ".".equals(match)) {
                 drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
-            } else if (".".equals(s1) && !".".equals(match)) {
+            } else if (".".equals(inputThird) && !".".equals(match)) {
                 clickableList.add(match);
                 drawKeyBackground(key, canvas, mKeyBackground);
                 drawKeyValueColor(key, canvas, match, otherFontColor, fontSize2);
-            } else if (!".".equals(s1)) {
+            } else if (!".".equals(inputThird)) {
                 drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                 drawKeyValueColorAlpha(key, canvas, match, otherFontColor, fontSize2);
             }

@@ -153,12 +153,12 @@ public class CustomNewKeyboardView extends KeyboardView implements
         this.canvas = canvas;
 
         // 绘制数字键盘背景颜色
-        List<Keyboard.Key> keys1 = getKeyboard().getKeys();
+        List<Keyboard.Key> keys = getKeyboard().getKeys();
         // A non-empty updateScore switches every number key from the first-press rules to the
         // follow-up rules. Both paths refill clickableList, so key acceptance always follows the
         // latest draw.
         int len = updateScore.length();
-        for (Keyboard.Key key : keys1) {
+        for (Keyboard.Key key : keys) {
 
             if (key.codes[0] == 49) {
                 if (len > 0) {
@@ -456,17 +456,17 @@ public class CustomNewKeyboardView extends KeyboardView implements
             // "12." enables the digits and dims the dot. "4.5" has no dot in third place, so every
             // key is dimmed and only one decimal place is allowed.
             if (updateLen == 3) {//更新后分数为三位数 4.5 && 12.
-                String prefixFloat2 = updateScore.substring(2, 3);
+                String thirdChar = updateScore.substring(2, 3);
 
                 // A second dot is never accepted.
-                if (".".equals(prefixFloat2) && ".".equals(num)) {//已经输入小数点 继续输入小数点失效
+                if (".".equals(thirdChar) && ".".equals(num)) {//已经输入小数点 继续输入小数点失效
                     drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
-                } else if (".".equals(prefixFloat2) && !".".equals(num)) {
+                } else if (".".equals(thirdChar) && !".".equals(num)) {
                     clickableList.add(num);
                     drawKeyBackground(key, canvas, mKeyBackground);
                     drawKeyValueColor(key, canvas, num, otherFontColor, fontSize2);
-                } else if (!".".equals(prefixFloat2)) {
+                } else if (!".".equals(thirdChar)) {
                     drawKeyBackgroundAlpha(key, canvas, mKeyBackground);
                     drawKeyValueColorAlpha(key, canvas, num, otherFontColor, fontSize2);
                 }
