@@ -685,19 +685,19 @@ public class ExceptionActivity extends BaseExamActivity {
     private void strikeScoreRequest() {
         if (!CheckUtils.isNull(dialog)) dialog.dismiss();
         String scores = tvScore.getText().toString();
-        StringBuffer buffer = new StringBuffer();
+        StringBuffer marks = new StringBuffer();
         StringBuffer questionNos = new StringBuffer();
         for (int i = 0; i < mExceptionPaPersAdapter.getData().size(); i++) {
             if (i != mExceptionPaPersAdapter.getData().size() - 1) {
                 questionNos.append(mExceptionPaPersAdapter.getData().get(i).getQuestionNo() + ",");
-                buffer.append(mExceptionPaPersAdapter.getData().get(i).getMark() + ",");
+                marks.append(mExceptionPaPersAdapter.getData().get(i).getMark() + ",");
             } else {
                 questionNos.append(mExceptionPaPersAdapter.getData().get(i).getQuestionNo());
-                buffer.append(mExceptionPaPersAdapter.getData().get(i).getMark());
+                marks.append(mExceptionPaPersAdapter.getData().get(i).getMark());
             }
         }
-        if (CheckUtils.isEmpty(buffer)) return;
-        mExceptionMarkingAsyncTask.doInBackground(ExceptionActivity.this, 2, BaseModel.class, projectId, subjectId, questionNos.toString(), mExceptionPaper.getStudentId(), buffer.toString());
+        if (CheckUtils.isEmpty(marks)) return;
+        mExceptionMarkingAsyncTask.doInBackground(ExceptionActivity.this, 2, BaseModel.class, projectId, subjectId, questionNos.toString(), mExceptionPaper.getStudentId(), marks.toString());
     }
     /**
      * There is no wrap-around: on the last sub-question selection stays put.
