@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braralor.at.R;
 import com.braralor.at.application.App;
 import com.braralor.at.asynctask.QueryProjectMarkingProgressAsyncTask;
@@ -63,7 +64,7 @@ public class ExamScheduleActivity extends BaseActivity {
 
     private void initAdapter() {
         examScheduleAdapter = new OtherExamScheduleAdapter(R.layout.layout_other_exam_schedule_item, examScheduleList);
-        examScheduleAdapter.openLoadAnimation(1);
+        examScheduleAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         examScheduleAdapter.addHeaderView(getHeaderView());
         recyclerView.setAdapter(examScheduleAdapter);
     }
