@@ -111,7 +111,7 @@ public class ReturnCommentActivity extends BaseActivity implements BaseQuickAdap
         String html = label+scoreText+unit;
         // The flags overload exists from API 24; older devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            charSequence = Html.fromHtml(html, 0);
+            charSequence = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             charSequence = Html.fromHtml(html);
         }
