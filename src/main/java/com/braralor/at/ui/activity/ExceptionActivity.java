@@ -184,7 +184,7 @@ public class ExceptionActivity extends BaseExamActivity {
      * portrait keyboard and index 0 of the landscape one, and that slot is overwritten with this
      * label every time a keyboard is rebuilt.
      */
-    private String value;
+    private String pageLabel;
     /**
      * Score plates matched to the paper's sub-questions by list index, not by question number.
      */
@@ -483,10 +483,10 @@ public class ExceptionActivity extends BaseExamActivity {
                         // (landscape).
                         switch (configuration.orientation) {
                             case Configuration.ORIENTATION_PORTRAIT:
-                                mkeyboardAdapter.getData().get(6).setValue(value);
+                                mkeyboardAdapter.getData().get(6).setValue(pageLabel);
                                 break;
                             case Configuration.ORIENTATION_LANDSCAPE:
-                                mkeyboardAdapter.getData().get(0).setValue(value);
+                                mkeyboardAdapter.getData().get(0).setValue(pageLabel);
                                 break;
                         }
                         mkeyboardAdapter.notifyDataSetChanged();
@@ -520,10 +520,10 @@ public class ExceptionActivity extends BaseExamActivity {
                         }
                         switch (configuration.orientation) {
                             case Configuration.ORIENTATION_PORTRAIT:
-                                mkeyboardAdapter.getData().get(6).setValue(value);
+                                mkeyboardAdapter.getData().get(6).setValue(pageLabel);
                                 break;
                             case Configuration.ORIENTATION_LANDSCAPE:
-                                mkeyboardAdapter.getData().get(0).setValue(value);
+                                mkeyboardAdapter.getData().get(0).setValue(pageLabel);
                                 break;
                         }
                         mkeyboardAdapter.notifyDataSetChanged();
@@ -924,23 +924,23 @@ public class ExceptionActivity extends BaseExamActivity {
         // On first display the front is shown if the sub-question has boxes there, otherwise the
         // back.
         if (subjectiveQuestionListBean.isFrisPaperPositive()) {
-            value = (!CheckUtils.isEmpty(frisdata)) ? "试卷反面" : "试卷正面";
+            pageLabel = (!CheckUtils.isEmpty(frisdata)) ? "试卷反面" : "试卷正面";
             switch (orientation) {
                 case Configuration.ORIENTATION_PORTRAIT:
-                    data.get(6).setValue(value);
+                    data.get(6).setValue(pageLabel);
                     break;
                 case Configuration.ORIENTATION_LANDSCAPE:
-                    data.get(0).setValue(value);
+                    data.get(0).setValue(pageLabel);
                     break;
             }
         } else {
-            value = (subjectiveQuestionListBean.isAutoPaperPositive()) ? "试卷反面" : "试卷正面";
+            pageLabel = (subjectiveQuestionListBean.isAutoPaperPositive()) ? "试卷反面" : "试卷正面";
             switch (orientation) {
                 case Configuration.ORIENTATION_PORTRAIT:
-                    data.get(6).setValue(value);
+                    data.get(6).setValue(pageLabel);
                     break;
                 case Configuration.ORIENTATION_LANDSCAPE:
-                    data.get(0).setValue(value);
+                    data.get(0).setValue(pageLabel);
                     break;
             }
         }
@@ -948,8 +948,8 @@ public class ExceptionActivity extends BaseExamActivity {
         mQuestionForMarking.setPaperPositive(!CheckUtils.isEmpty(frisdata));//是否有正面
         // The image and its boxes are chosen from the same label so that the boxes match the page
         // shown.
-        loadimg = value.equals("试卷反面") ? mExceptionPaper.getPaper_positive() : mExceptionPaper.getPaper_reverse();
-        List<ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean.RectsBean> mRectsData = value.equals("试卷反面") ? frisdata : endData;
+        loadimg = pageLabel.equals("试卷反面") ? mExceptionPaper.getPaper_positive() : mExceptionPaper.getPaper_reverse();
+        List<ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean.RectsBean> mRectsData = pageLabel.equals("试卷反面") ? frisdata : endData;
         if (CheckUtils.isEmpty(mRectsData)) {//不需要画矩形
             Glide.with(ExceptionActivity.this).load(loadimg).fitCenter().crossFade().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         } else {
@@ -1560,13 +1560,13 @@ public class ExceptionActivity extends BaseExamActivity {
         }
         ArrayList<KeyboardBean> mLandList = new ArrayList<>();
         for (String s : landArrays) {
-            s = s.equals("异常卷") ? value : s;
+            s = s.equals("异常卷") ? pageLabel : s;
             mLandList.add(new KeyboardBean(s, true));
         }
         mQuestionForMarking.setSaveAllCustomDataLand(mLandList);
         ArrayList<KeyboardBean> mPortraitList = new ArrayList<>();
         for (String s : portraitArrays) {
-            s = s.equals("异常卷") ? value : s;
+            s = s.equals("异常卷") ? pageLabel : s;
             mPortraitList.add(new KeyboardBean(s, true));
         }
         mQuestionForMarking.setSaveAllCustomData(mPortraitList);
