@@ -263,9 +263,9 @@ public class GoOverExaminationPapersActivity extends BaseExamActivity {
                             return;
                         }
                         for (int i = 0; i < vUrlsBeanList.size(); i++) {
-                            QuestionForMarking.DataBean.ListBean listBean1 = vUrlsBeanList.get(i);
-                            if (listBean1.isCheck()) {
-                                tvScore.setText(listBean1.getFullScore());
+                            QuestionForMarking.DataBean.ListBean paperBean = vUrlsBeanList.get(i);
+                            if (paperBean.isCheck()) {
+                                tvScore.setText(paperBean.getFullScore());
                             }
                         }
                         break;
