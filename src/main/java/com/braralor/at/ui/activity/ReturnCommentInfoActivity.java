@@ -575,15 +575,15 @@ public class ReturnCommentInfoActivity extends BaseExamActivity {
      */
     private void showKeyboardBg(String fullScore) {
         int length = fullScore.length();
-        double v = Double.parseDouble(fullScore);
-        if (v <= 9) {
+        double fullValue = Double.parseDouble(fullScore);
+        if (fullValue <= 9) {
             if (length == 1) {
                 firstScore(Integer.parseInt(fullScore));
             } else if (length == 3) {
                 firstScore(Integer.parseInt(fullScore.substring(0, 1)));
             }
         }
-        if (v>9){
+        if (fullValue>9){
             removePointKeyboard();
         }
 
