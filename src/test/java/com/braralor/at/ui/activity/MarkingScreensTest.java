@@ -133,6 +133,14 @@ public class MarkingScreensTest extends ServerTest {
         throw new AssertionError("no key " + label);
     }
 
+    /** Waits for question 14 on the screen, scores it 3 and checks that the screen moved on to 15. */
+    private void scoreThreeOnQuestion14(Activity screen) {
+        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
+        key(screen, "3");
+        key(screen, "确定");
+        assertEquals("15题", text(screen, R.id.tv_tinum));
+    }
+
 
     /** The texts of the dialog shown last, joined. */
     private String dialogText() {
@@ -472,16 +480,10 @@ public class MarkingScreensTest extends ServerTest {
         login("13800138000", "123456");
         question("14-15", 0).addProperty("scores", "3");
         GoOverExaminationPapersActivity screen = open(GoOverExaminationPapersActivity.class, task("P2", "14-15"));
-        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
-        key(screen, "3");
-        key(screen, "确定");
-        assertEquals("15题", text(screen, R.id.tv_tinum));
+        scoreThreeOnQuestion14(screen);
 
         ExceptionActivity exception = open(ExceptionActivity.class, task("P2", "14-15"));
-        waitFor(() -> "14题".equals(text(exception, R.id.tv_tinum)));
-        key(exception, "3");
-        key(exception, "确定");
-        assertEquals("15题", text(exception, R.id.tv_tinum));
+        scoreThreeOnQuestion14(exception);
     }
 
     @Test
@@ -501,10 +503,7 @@ public class MarkingScreensTest extends ServerTest {
         RuntimeEnvironment.setQualifiers("+port");
         server.register("scorePlate/query", c -> Reply.fail(-1, "没有找到该题"));
         ExceptionActivity screen = open(ExceptionActivity.class, task("P2", "14-15"));
-        waitFor(() -> "14题".equals(text(screen, R.id.tv_tinum)));
-        key(screen, "3");
-        key(screen, "确定");
-        assertEquals("15题", text(screen, R.id.tv_tinum));
+        scoreThreeOnQuestion14(screen);
     }
 
     @Test
